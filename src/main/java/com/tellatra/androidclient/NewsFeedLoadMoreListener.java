@@ -1,0 +1,23 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.util.ToastUtil;
+
+import com.markupartist.android.widget.c;
+
+class NewsFeedLoadMoreListener implements c {
+    final NewsFeedActivity activity;
+
+    NewsFeedLoadMoreListener(NewsFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a() {
+        // While another load runs, no new task starts; a wait toast is shown instead.
+        if (this.activity.loading) {
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            this.activity.listView.f();
+        } else {
+            new LoadMoreNewsTask2(this.activity).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.util.ToastUtil;
+
+import com.markupartist.android.widget.d;
+
+class NewsFeedRefreshListener implements d {
+    final NewsFeedActivity activity;
+
+    NewsFeedRefreshListener(NewsFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * While another load runs, no new task starts; a wait toast is shown instead.
+     */
+    public void a() {
+        if (this.activity.loading) {
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            this.activity.listView.e();
+        } else {
+            new LoadLatestNewsTask2(this.activity).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tellatra.androidclient;
+
+import com.a.a.c;
+
+import com.tellatra.androidclient.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Only logs the received online configuration JSON; none of it is applied.
+ */
+class OnlineConfigCallback implements c {
+    final Welcome welcome;
+
+    OnlineConfigCallback(Welcome welcome) {
+        this.welcome = welcome;
+    }
+
+    public void a(JSONObject jobj) {
+        Logger.info("Welcome", "umeng online config = " + jobj);
+    }
+}

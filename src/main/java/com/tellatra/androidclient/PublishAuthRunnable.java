@@ -1,0 +1,23 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.PlatformToken;
+import com.tellatra.androidclient.model.UserInfo2;
+
+class PublishAuthRunnable implements Runnable {
+	private final PlatformToken authInfo;
+
+	PublishAuthRunnable(PublishAuthCallback parent, PlatformToken authInfo) {
+		this.parent = parent;
+		this.authInfo = authInfo;
+	}
+
+	final PublishAuthCallback parent;
+
+	@Override
+	public void run() {
+		UserInfo2 userInfo = PrefsAccessor.getUser( parent.activity );
+		ApiAccessor.submitAuthInfo(parent.activity, userInfo, authInfo);
+	}
+}

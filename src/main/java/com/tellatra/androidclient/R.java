@@ -1,0 +1,4 @@
+package com.tellatra.androidclient;
+
+public final class R {
+}

@@ -1,0 +1,137 @@
+package com.tellatra.androidclient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.tellatra.androidclient.api.HttpClient2;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.authority.AuthorityManageActivity;
+import com.tellatra.androidclient.model.ApiException;
+import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.util.Cipher;
+import com.tellatra.androidclient.util.TextUtil;
+import com.tellatra.androidclient.util.ToastUtil;
+
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterTask extends AsyncTask {
+
+	private String email;
+	private String password;
+	final RegisterActivity activity;
+
+	RegisterTask(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	protected com.tellatra.androidclient.model.SyncRecord register(String... params) {
+		email = params[0];
+		password = params[2];
+
+		HashMap params2 = new HashMap();
+		params2.put("EMAIL", params[0]);
+		params2.put("USERNAME", TextUtil.encodeText(params[1]));
+		params2.put("PASSWORD", params[2]);
+
+		Log.d("RegisterActivity", "params : email = "
+				+ (String) params2.get("EMAIL") + ","
+				+ "nick" + " = " + (String) params2.get("USERNAME"));
+
+		com.tellatra.androidclient.model.SyncRecord record = new com.tellatra.androidclient.model.SyncRecord();
+		try {
+
+			JSONObject envelop = new JSONObject(HttpClient2.post(
+					activity, "http://api.service.example/reg.php", params2));
+			record.status = envelop.getInt("title");
+
+			if (!envelop.isNull("userid")) {
+				record.lastSyncTime = envelop.getLong("userid");
+			}
+
+		} catch (SocketTimeoutException e) {
+			e.printStackTrace();
+			record.status = -1;
+		} catch (ApiException e) {
+			e.printStackTrace();
+			record.status = -2;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			record.status = -3;
+		}
+		return record;
+	}
+
+	protected void handleResult(com.tellatra.androidclient.model.SyncRecord record) {
+		super.onPostExecute(record);
+		activity.progressDialog.dismiss();
+		if (record.status == 1) {
+			ToastUtil.showToast(activity, R.string.register_success);
+			activity.setResult(Activity.RESULT_OK);
+			UserInfo2 userInfo = new UserInfo2();
+			userInfo.userId = record.lastSyncTime;
+			userInfo.email = email;
+			userInfo.encryptedPassword = Cipher.encrypt(password);
+			userInfo.encodedPassword = TextUtil.encodeText(password);
+
+			PrefsAccessor.saveUser(activity, userInfo);
+			PrefsAccessor.setFirstInstallFlag(activity, false);
+			Intent intent = new Intent(activity, AuthorityManageActivity.class);
+			intent.putExtra("from", RegisterActivity.class.getSimpleName());
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.push_left_in,
+					R.anim.push_left_out);
+			activity.finish();
+		} else {
+			String msg = activity.getString(R.string.register_200_fail);
+			switch (record.status) {
+				case -1:
+					msg = activity.getString(2131296353);
+					break;
+				case -2:
+					msg = activity.getString(2131296355);
+					break;
+				case -3:
+					msg = activity.getString(R.string.register_500_fail);
+					break;
+				case 3:
+					msg = "邮箱已经被注册";
+					break;
+				case 2:
+					//密码格式错误
+					msg = "密码格式错误,密码为字符或者数字组成 长度 6-20";
+					break;
+				case 500:
+					msg = activity.getString(R.string.register_500_fail);
+					break;
+			}
+			ToastUtil.showToastText(activity, msg);
+		}
+	}
+
+	@Override
+	protected com.tellatra.androidclient.model.SyncRecord doInBackground(Object[] params) {
+		return register((String[]) params);
+	}
+
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleResult((com.tellatra.androidclient.model.SyncRecord) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.progressDialog.show();
+	}
+}

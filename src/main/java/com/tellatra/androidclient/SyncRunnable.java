@@ -1,0 +1,26 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.PlatformToken;
+import com.tellatra.androidclient.model.UserInfo2;
+
+/**
+ * Sends the saved user and the given platform token to the server through
+ * ApiAccessor.submitAuthInfo.
+ */
+class SyncRunnable implements Runnable {
+    final WeiboAuthCallback owner;
+    private final PlatformToken params;
+
+    SyncRunnable(WeiboAuthCallback owner, PlatformToken params) {
+        this.owner = owner;
+        this.params = params;
+    }
+
+    public void run() {
+        // The user is read when this runs, not when it is built.
+        UserInfo2 user = PrefsAccessor.getUser(this.owner.parent.activity);
+        ApiAccessor.submitAuthInfo(this.owner.parent.activity, user, this.params);
+    }
+}

@@ -1,0 +1,47 @@
+package com.tellatra.androidclient;
+
+import android.os.AsyncTask;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.util.ContentUtil;
+import com.tellatra.androidclient.util.Logger;
+
+/**
+ * Checks the server version and shows dialog 3 only when it is newer than this install and not the
+ * ignored version.
+ */
+class VersionCheckTask2 extends AsyncTask<Void, Void, Message2> {
+    final MainActivity activity;
+
+    VersionCheckTask2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Message2 doInBackground(Void[] v) {
+        this.activity.versionMessage = ApiAccessor.getNewVersion(this.activity);
+        return this.activity.versionMessage;
+    }
+
+    protected void onPostExecute(Message2 msg) {
+        super.onPostExecute(msg);
+        int ignoreVersion = PrefsAccessor
+            .getIgnoreVersion(this.activity);
+        int curVersion = ContentUtil.getAppVersionInfo(this.activity).versionCode;
+        // Only status 1 is acted on; the latest version is stored before the ignore check.
+        if ((msg != null) && (msg.status == 1)) {
+            PrefsAccessor.setLatestVersion(this.activity, msg.latestVersion);
+            Logger.debug("MainActivity", "curVersion = "
+                + ContentUtil.getAppVersionInfo(this.activity).versionCode
+                + ",latestVersion = " + msg.latestVersion);
+            // Example: installed 12, latest 14, ignored 14 shows no dialog; with ignored 13 the
+            // dialog shows.
+            if ((msg.latestVersion == ignoreVersion)
+                || (curVersion >= msg.latestVersion)) {
+                return;
+            }
+            this.activity.showDialog(3);
+        }
+    }
+}

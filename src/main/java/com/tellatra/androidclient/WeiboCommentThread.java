@@ -1,0 +1,70 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.PlatformToken;
+import com.tellatra.androidclient.model.UserInfo2;
+
+class WeiboCommentThread extends Thread {
+
+	WeiboCommentThread(WeiboNewsDetailActivity activity, boolean skip,
+			UserInfo2 userInfo, String message, boolean comment) {
+		this.activity = activity;
+		this.skipComment = skip;
+		this.userInfo = userInfo;
+		this.text = message;
+		this.forward = comment;
+	}
+
+	final WeiboNewsDetailActivity activity;
+
+	private final boolean skipComment;
+	private final UserInfo2 userInfo;
+	private final String text;
+	private final boolean forward;
+
+	@Override
+	public void run() {
+		int status;
+		int type = (activity.news.contentType == 2 || 5 == activity.news.contentType) ? 1 : 0;
+		if (activity.news.contentType == 4 && activity.news.serviceId == 2) {
+			type = 3;
+		}
+
+		int index = activity.news.serviceId - 1;
+		String key = activity.getString(activity.errorStringIds[index]);
+
+		if (!skipComment) {
+			com.a.a.a_2.b(activity, "comment", key);
+			if (PrefsAccessor.isVisitorMode(activity)) {
+				PlatformToken token = PrefsAccessor.getAccessToken(activity, activity.news.serviceId);
+				status = ApiAccessor.replyMessageGuest(activity, userInfo,
+						activity.news, text, "" + type, token);
+				com.a.a.a_2.b(activity, "comment", key + "(游客)");
+			} else {
+				status = ApiAccessor.replyMessage(activity, userInfo,
+						activity.news, text, "" + type);
+				com.a.a.a_2.b(activity, "comment", key);
+			}
+
+			activity.handler.sendMessage(activity.handler.obtainMessage(
+					1000, status, 0));
+		}
+
+		if (forward) {
+			if (PrefsAccessor.isVisitorMode(activity)) {
+				PlatformToken token = PrefsAccessor.getAccessToken(activity, activity.news.serviceId);
+				status = ApiAccessor.replyMessageGuest(activity, userInfo,
+						activity.news, text, "2", token);
+				com.a.a.a_2.b(activity, "forward", key + "(游客)");
+			} else {
+				status = ApiAccessor.replyMessage(activity, userInfo,
+						activity.news, text, "2");
+				com.a.a.a_2.b(activity, "forward", key);
+			}
+
+			activity.handler.sendMessage(activity.handler.obtainMessage(
+					1002, status, 0));
+		}
+	}
+}

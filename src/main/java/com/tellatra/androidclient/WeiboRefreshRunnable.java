@@ -1,0 +1,21 @@
+package com.tellatra.androidclient;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.UserInfo2;
+
+class WeiboRefreshRunnable implements Runnable {
+	final WeiboNewsDetailActivity activity;
+
+	WeiboRefreshRunnable(WeiboNewsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		UserInfo2 userInfo = PrefsAccessor.getUser( activity );
+		int favor = activity.news.favor;
+		ApiAccessor.favorite(activity, userInfo, favor, -1L, -1L, activity.news.id);
+	}
+
+}

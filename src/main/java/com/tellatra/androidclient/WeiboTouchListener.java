@@ -1,0 +1,19 @@
+package com.tellatra.androidclient;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class WeiboTouchListener implements View.OnTouchListener {
+
+	final WeiboNewsDetailActivity activity;
+
+	WeiboTouchListener(WeiboNewsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		return false;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.tellatra.androidclient;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.SyncRecord;
+import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.util.Logger;
+
+/**
+ * Background thread that logs in with the saved account, then opens MainActivity, or LoginActivity
+ * on failure.
+ */
+class WelcomeLoader extends Thread {
+    final Welcome welcome;
+    private final UserInfo2 account;
+
+    WelcomeLoader(Welcome welcome, UserInfo2 user2) {
+        this.welcome = welcome;
+        this.account = user2;
+    }
+
+    public void run() {
+        SyncRecord syncRecord = ApiAccessor.login((Context) this.welcome, this.account);
+        // Only a positive lastSyncTime counts as a successful login.
+        if (syncRecord.lastSyncTime > 0) {
+            // 存储相关数据
+            this.account.channelIds = syncRecord.channelIds;
+            this.account.title = syncRecord.title;
+            this.account.content = syncRecord.content;
+            PrefsAccessor.setLatestVersion(this.welcome, syncRecord.retryCount);
+            Logger.info("Welcome",
+                "auth list = " + this.account.channelIds);
+            PrefsAccessor.setUser(this.welcome, this.account);
+            PrefsAccessor.setAccounts(this.welcome,
+                syncRecord.accounts);
+            this.welcome.startActivity(new Intent(this.welcome,
+                MainActivity.class));
+        } else {
+            // The toast and the LoginActivity start are posted to the UI thread.
+            this.welcome.runOnUiThread(new WelcomeLoginRunnable(this, syncRecord));
+        }
+        // Welcome finishes on both paths.
+        this.welcome.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.tellatra.androidclient.authority;
+
+import android.widget.ListView;
+
+import com.tellatra.androidclient.R;
+
+/**
+ * Removes the contacts footer once pageIndex exceeds the page count rounded up. For example,
+ * totalCount 45 gives 2 full pages plus 1, so the footer goes at pageIndex 4.
+ */
+class SinaCountUpdater implements Runnable {
+    final SinaFriendChooserActivity activity;
+
+    SinaCountUpdater(SinaFriendChooserActivity activity, FriendPage page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        activity.appendFirstList(page.friends);
+        int fullPages = (int) (page.totalCount / 20L);
+        int extraPages = (page.totalCount % 20L) > 0L ? 1 : 0;
+        if (activity.pageIndex > fullPages + extraPages) {
+            ListView firstList = activity.findViewById(R.id.list_contacts);
+            firstList.removeFooterView(activity.contactsFooterButton);
+        }
+    }
+
+    private final FriendPage page;
+}
