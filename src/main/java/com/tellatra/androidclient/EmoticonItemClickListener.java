@@ -18,6 +18,6 @@ class EmoticonItemClickListener implements AdapterView.OnItemClickListener {
 		// 在光标处插入表情
 		int start = activity.inputField.getSelectionStart();
 		activity.inputField.getText().insert(start,
-				activity.faceManager.formatSmiley(items[position]));
+				activity.faceManager.replaceSmileysInText(items[position]));
 	}
 }

@@ -34,7 +34,7 @@ public class FavoriteActivity extends Activity {
     private boolean dataLoaded = false;
     private BroadcastReceiver actionReceiver = new FavoriteFilterReceiver(this);
 
-    private int insertNewsToDatabase(List paramList) {
+    static int saveNewsItems(FavoriteActivity activity, List paramList) {
         int i = 0;
         if (paramList != null) {
             int j = paramList.size();
@@ -45,7 +45,7 @@ public class FavoriteActivity extends Activity {
                 arrayOfContentValues[k] = ContentUtil.toContentValues((NewsItem) localIterator.next());
                 k++;
             }
-            i = getContentResolver().bulkInsert(FavsContract.favsUri, arrayOfContentValues);
+            i = activity.getContentResolver().bulkInsert(FavsContract.favsUri, arrayOfContentValues);
             Logger.debug("FavoriteActivity", "insertNewsToDatabase: insert " + j + " into database , " + i + " success.");
         }
         return i;
@@ -77,7 +77,7 @@ public class FavoriteActivity extends Activity {
         listView.setOnItemClickListener(new FavoriteItemClickListener(this));
     }
 
-    private void showErrorToast(int status) {
+    void showErrorToast(int status) {
         switch (status) {
             case -500:
                 ToastUtil.makeToast(this, R.string.network_not_avaliable, Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class FavoriteActivity extends Activity {
         this.newsCount = c == null ? 0 : c.getCount();
         this.lastNewsId = -1L;
         if (this.newsCount > 0) {
-            this.lastNewsId = NewsFeedActivity.getLastNewsId(c);
+            this.lastNewsId = NewsFeedActivity.findMinNewsIdInCursor(c);
         }
         if (this.adapter != null) {
             this.adapter.updateCursor(c, null);

@@ -44,13 +44,13 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
             return;
         // Feed news opens NewsFeedDetailActivity; any other item opens WeiboNewsDetailActivity.
         Intent intent = new Intent(this.activity,
-            news.isFeedNews() ? NewsFeedDetailActivity.class
+            news.isTechOrNews() ? NewsFeedDetailActivity.class
                 : WeiboNewsDetailActivity.class);
         intent.putExtra("newsExtra", news);
         PendingState.setPending(R.anim.open_double_enter,
             R.anim.open_double_exit);
         this.activity.startActivity(intent);
         // Marked read after the detail screen starts, using the flag as read from the row.
-        this.activity.markNewsRead(news.id, news.readFlag);
+        this.activity.markNewsRead(news.rowId, news.readFlag);
     }
 }

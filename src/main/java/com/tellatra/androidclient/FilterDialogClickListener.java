@@ -15,7 +15,7 @@ class FilterDialogClickListener implements
 		// The dialog's item index selects from this resource array, so both must stay in the same
 		// order.
 		this.filterValues = activity.getResources().getIntArray(
-				R.array.pref_filter_items_value);
+				R.array.news_feed_filters_val);
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -27,7 +27,7 @@ class IntervalConfirmListener implements DialogInterface.OnClickListener {
 				// 保存新的间隔,并通知服务重置检查时间
 				PrefsAccessor.setNotifyInterval(activity, newInterval);
 				// 更新界面
-				((TextView) activity.findViewById(R.id.tv_interval))
+				((TextView) activity.findViewById(R.id.settingIntervalValue))
 						.setText(value);
 				// If the service is already running, startService delivers this intent to it again
 				// rather than creating a second instance.

@@ -35,9 +35,9 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
                     .append(" news").toString());
         Logger.info("FavoriteActivity", "loadLatest:have_next = " + listState.hasMore);
         // On result 1 with more items pending and an id already stored, newer items remain between
-        // latestId and this batch. The batch's newest id is saved with setMaxId.
+        // latestId and this batch. The batch's oldest id is saved with setMaxId.
         if ((listState.pageSize == 1) && (listState.hasMore) && (latestId > 0L)) {
-            long latestNewsId = NewsFeedActivity.getLatestNewsId(listState.items);
+            long latestNewsId = NewsFeedActivity.findMinNewsIdInList(listState.items);
             PrefsAccessor.setMaxId(this.activity, null, latestNewsId);
             Logger.warn("FavoriteActivity", "have a layer between 'newsId'="
                 + latestId + " and 'newId'=" + latestNewsId);
@@ -56,7 +56,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
             this.activity.changeAdapterCursor();
         this.activity.listView.a(PrefsAccessor
             .getLatestUpdateTimeText(this.activity, true));
-        FavoriteActivity.showLoadResult(this.activity, result);
+        this.activity.showErrorToast(result);
         this.activity.updateEmptyState();
     }
 }

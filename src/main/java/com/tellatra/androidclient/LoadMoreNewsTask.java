@@ -73,7 +73,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
         if (result.intValue() == 1) {
             this.activity.changeAdapterCursor();
         }
-        FavoriteActivity.showLoadResult(this.activity, result);
+        this.activity.showErrorToast(result);
         // Called on every result, including no network.
         this.activity.listView.f();
         this.activity.updateEmptyState();

@@ -43,8 +43,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         } else {
             this.progressDialog = ProgressDialog.show(this, null, getText(R.string.logging_in), true);
             UserInfo2 user = new UserInfo2();
-            user.account = account;
-            user.encryptedPassword = Cipher.encrypt(password);
+            user.email = account;
+            user.password = Cipher.encrypt(password);
             new Thread(new LoginRunnable(this, user, password)).start();
         }
     }
@@ -124,9 +124,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         this.userInfo = PrefsAccessor.getUser(this);
         this.accountEdit = ((EditText) findViewById(R.id.edit_username));
         this.passwordEdit = ((EditText) findViewById(R.id.password));
-        if (this.userInfo.userId > 0L) {
-            this.accountEdit.setText(this.userInfo.account);
-            this.passwordEdit.setText(TextUtil.decodeText(this.userInfo.storedPassword));
+        if (this.userInfo.uid > 0L) {
+            this.accountEdit.setText(this.userInfo.email);
+            this.passwordEdit.setText(TextUtil.decodeText(this.userInfo.passwordBase64));
         }
         ((TextView) findViewById(R.id.button_free_register)).setOnClickListener(this);
         findViewById(R.id.button_visitor_mode).setOnClickListener(this);

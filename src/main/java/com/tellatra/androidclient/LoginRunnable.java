@@ -47,7 +47,7 @@ class LoginRunnable implements Runnable {
                 + " rows of news");
             // When lastSyncTime differs from the stored user's, the preferences and all news and
             // favourite rows are wiped.
-            if (syncRecord.lastSyncTime != this.activity.userInfo.lastSyncTime) {
+            if (syncRecord.lastSyncTime != this.activity.userInfo.uid) {
                 // This runs before setUser below, so the new user survives the wipe.
                 PrefsAccessor.clearPreferences(this.activity);
                 ContentResolver resolver = this.activity
@@ -56,19 +56,19 @@ class LoginRunnable implements Runnable {
                 resolver.delete(FavsContract.favsUri, null,
                     null);
             }
-            this.account.lastSyncTime = syncRecord.lastSyncTime;
-            this.account.encodedPassword = TextUtil.encodeText(this.password);
+            this.account.uid = syncRecord.lastSyncTime;
+            this.account.passwordBase64 = TextUtil.encodeText(this.password);
 
             // 存储相关数据
-            this.account.channelIds = syncRecord.channelIds;
-            this.account.title = syncRecord.title;
-            this.account.content = syncRecord.content;
+            this.account.authorities = syncRecord.channelIds;
+            this.account.startTime = syncRecord.title;
+            this.account.endTime = syncRecord.content;
 
             PrefsAccessor.setUser(this.activity, this.account);
             // The first-install flag is cleared only after a successful login.
             PrefsAccessor.setFirstInstallFlag(this.activity, false);
             PrefsAccessor.setLatestVersion(this.activity, syncRecord.retryCount);
-            PrefsAccessor.setAccounts(this.activity,
+            PrefsAccessor.setAccessTokens(this.activity,
                 syncRecord.accounts);
             // The service is started only after the user and accounts are saved.
             Intent serviceIntent = new Intent(

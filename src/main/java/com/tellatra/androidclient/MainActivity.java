@@ -61,7 +61,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 	private boolean checkLogin() {
 		boolean isLogin = true;
 		if (!PrefsAccessor.isVisitorMode(this)
-				&& PrefsAccessor.getUser(this).userId < 0) {
+				&& PrefsAccessor.getUser(this).uid < 0) {
 			Intent intents = new Intent(this, LoginActivity.class);
 			startActivity(intents);
 			finish();
@@ -101,7 +101,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 			// Checking the box stores the offered version code as ignored, and unchecking stores
 			// -1. Nothing is stored while no update info is loaded.
 			if (updateInfo != null)
-				PrefsAccessor.setIgnoreVersion(this, isChecked ? updateInfo.versionCode
+				PrefsAccessor.setIgnoreVersion(this, isChecked ? updateInfo.status
 						: -1);
 			break;
 
@@ -179,7 +179,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			int filterType = PrefsAccessor.getNewsfeedFilterType(this);
 			if ("tab_favourite".equals(currentTag)) {
-				filterType = PrefsAccessor.getFavouriteFilterType(this);
+				filterType = PrefsAccessor.getFavNewsFilterType(this);
 			}
 			// position of the current filter value among the choices
 			int checkedItem = 0;
@@ -204,7 +204,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 		case R.id.btn_update_now:
 			dismissDialog(DIALOG_UPDATE);
 			Intent intent = new Intent(this, DownloadAppService.class);
-			intent.putExtra("Url", updateInfo.downloadUrl);
+			intent.putExtra("Url", updateInfo.sender);
 			startService(intent);
 			break;
 
@@ -266,7 +266,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 		int latestVer = PrefsAccessor.getLatestVersion(this);
 		Message2 versionInfo = ContentUtil.getAppVersionInfo(this);
 
-		int curVer = versionInfo.versionCode;
+		int curVer = versionInfo.status;
 		Logger.info("MainActivity", "curVersion = " + curVer + ",latestVersion = "
 				+ latestVer);
 		// The version check runs only when the stored latest version is above the installed one.
@@ -373,7 +373,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 			startActivity(intent);
 			break;
 		case R.id.menu_feedback:
-			com.feedback.b_2.a(this);
+			com.feedback.FeedbackAgent.openFeedback(this);
 			break;
 		}
 		return true;
@@ -399,7 +399,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 					.findViewById(R.id.tv_content_dialog_update);
 			// The text view may be missing from the dialog, and then the text is skipped.
 			if (tv != null)
-				tv.setText(updateInfo.versionName + "\n" + updateInfo.description);
+				tv.setText(updateInfo.text + "\n" + updateInfo.sentTime);
 			break;
 		}
 

@@ -39,8 +39,8 @@ public class NewsFeedActivity extends Activity {
 	private NewsCursorAdapter mAdapter;
 	PullToRefreshListView listView;
 
-	boolean mQueryReady = false;
-	boolean mRefreshClick = false;
+	boolean helpMode = false;
+	boolean loading = false;
 	private BroadcastReceiver updateReceiver = new NewsFeedReceiver(
 			NewsFeedActivity.this);
 
@@ -116,7 +116,7 @@ public class NewsFeedActivity extends Activity {
 
 		listView.setOnLoadListener(new NewsFeedLoadMoreListener(this));
 
-		reloadAdapter();
+		changeAdapterCursor();
 
 		listView.setOnItemClickListener(new NewsFeedItemClickListener(this));
 
@@ -129,7 +129,7 @@ public class NewsFeedActivity extends Activity {
 		Logger.debug("NewsFeedActivity", "list count = " + listCount + ", mNum = "
 				+ mNum);
 
-		mQueryReady = false;
+		helpMode = false;
 		if (listCount == 0) {
 			Cursor cursor = getContentResolver().query(HelpContract.helpUri,
 					null, null, null, null);
@@ -139,13 +139,13 @@ public class NewsFeedActivity extends Activity {
 				mAdapter.changeCursor(cursor);
 			}
 			listView.setSelection(1);
-			mQueryReady = true;
+			helpMode = true;
 
 		}
 
 	}
 
-	private void showErrorMessage(int errorCode) {
+	void showErrorMessage(int errorCode) {
 		switch (errorCode) {
 		case -500:
 			ToastUtil.makeToast(this, R.string.toast_network_error,
@@ -174,7 +174,7 @@ public class NewsFeedActivity extends Activity {
 	 * call asks for 10. mNum then becomes the real row count, for example 10 asked with 4 stored
 	 * gives 4.
 	 */
-	final int reloadAdapter() {
+	final int changeAdapterCursor() {
 
 		int serviceID = PrefsAccessor.getNewsfeedFilterType(this);
 
@@ -298,7 +298,7 @@ public class NewsFeedActivity extends Activity {
 		return id;
 	}
 
-	private void markRead(long _id, int readFlag) {
+	void markNewsRead(long _id, int readFlag) {
 
 		Logger.debug("NewsFeedActivity", "markRead: _id=" + _id + ",readFlag = "
 				+ readFlag);

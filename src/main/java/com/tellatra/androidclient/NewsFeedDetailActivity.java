@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import com.analytics.agent.Analytics;
+import com.a.a.a_2;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
@@ -308,13 +308,13 @@ public class NewsFeedDetailActivity extends Activity implements GestureDetector.
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        a_2.a(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onResume(this);
+        a_2.b(this);
     }
 
     @Override

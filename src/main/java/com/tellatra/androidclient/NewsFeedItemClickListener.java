@@ -42,7 +42,7 @@ class NewsFeedItemClickListener implements
 		  Logger.warn("NewsFeedActivity", "onItemClick: news = " + news);
 		  return;
 		}
-		long id2 = news.id;
+		long id2 = news.rowId;
 		// Help rows are never marked read.
 		if (!this.activity.helpMode) {
 			int readFlag = news.readFlag;
@@ -53,7 +53,7 @@ class NewsFeedItemClickListener implements
 		}
 		Logger.debug("NewsFeedActivity", "seleted news serviceID = " + news.serviceId);
 		// Help items always open WeiboNewsDetailActivity, even if they look like feed news.
-		boolean isFeedNews = (!this.activity.helpMode) && (news.isFeedNews());
+		boolean isFeedNews = (!this.activity.helpMode) && (news.isTechOrNews());
 		Intent intent = new Intent(this.activity,
 				isFeedNews ? NewsFeedDetailActivity.class
 						: WeiboNewsDetailActivity.class);

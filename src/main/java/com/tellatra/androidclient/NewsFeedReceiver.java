@@ -26,7 +26,7 @@ class NewsFeedReceiver extends BroadcastReceiver {
             // A filter change leaves help mode, so clicks read the news table again.
             this.activity.helpMode = false;
             if (this.activity.listView != null) {
-                this.activity.newsCount = 10;
+                this.activity.mNum = 10;
                 this.activity.changeAdapterCursor();
                 // Two list rows are left out of this count, so zero means no news rows after the
                 // requery.
@@ -45,7 +45,7 @@ class NewsFeedReceiver extends BroadcastReceiver {
                 int previousSid = intent.getIntExtra("PreviousSID", 1);
                 Logger.info("NewsFeedActivity", "PreviousSID = " + previousSid);
                 if (previousSid != 0) {
-                    this.activity.newsCount = 10;
+                    this.activity.mNum = 10;
                     this.activity.changeAdapterCursor();
                 }
                 // Scrolls to position 0 here, unlike position 1 for the other actions.

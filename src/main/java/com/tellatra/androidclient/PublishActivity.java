@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.analytics.agent.Analytics;
+import com.a.a.a_2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityProcessor;
 import com.tellatra.androidclient.util.Logger;
@@ -212,7 +212,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
             }
             publishing = false;
         } else {
-            ToastUtil.makeToastText(this, R.string.publish_progress_lock, Toast.LENGTH_SHORT).show();
+            ToastUtil.makeToast(this, R.string.publish_progress_lock, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -223,10 +223,10 @@ public class PublishActivity extends Activity implements View.OnClickListener,
     private boolean checkPublishable() {
         boolean isPublishable = false;
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            ToastUtil.makeToastText(this, R.string.check_network_connection, Toast.LENGTH_SHORT)
+            ToastUtil.makeToast(this, R.string.check_network_connection, Toast.LENGTH_SHORT)
                     .show();
         } else if (publishing) {
-            ToastUtil.makeToastText(this, R.string.publish_progress_lock, Toast.LENGTH_SHORT).show();
+            ToastUtil.makeToast(this, R.string.publish_progress_lock, Toast.LENGTH_SHORT).show();
         } else {
             if (!TextUtils.isEmpty(inputField.getText().toString().trim())) {
                 boolean anySelected = false;
@@ -237,11 +237,11 @@ public class PublishActivity extends Activity implements View.OnClickListener,
                 if (anySelected) {
                     isPublishable = true;
                 } else {
-                    ToastUtil.makeToastText(this, R.string.no_share_target_selected,
+                    ToastUtil.makeToast(this, R.string.no_share_target_selected,
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
-                ToastUtil.makeToastText(this, R.string.empty_content, Toast.LENGTH_SHORT).show();
+                ToastUtil.makeToast(this, R.string.empty_content, Toast.LENGTH_SHORT).show();
             }
         }
         return isPublishable;
@@ -252,7 +252,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
      * platform name into the message, the others use fixed text. Unknown codes fall back to the
      * failure text. Only success (1) clears the input.
      */
-    private void showResultToast(int index, int resultCode) {
+    void showResultToast(int index, int resultCode) {
         String mark = getString(checkBoxIds[index - 1]);
         int stringId = R.string.text_share_failure;
         String toastText = getString(stringId, mark);
@@ -373,7 +373,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
                 }
 
                 if (checkPublishable()) {
-                    ToastUtil.makeToastText(this, R.string.text_sharing,
+                    ToastUtil.makeToast(this, R.string.text_sharing,
                             Toast.LENGTH_SHORT).show();
                     publishToSelected();
                 }
@@ -409,7 +409,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        a_2.a(this);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
         // Picks up authorizations completed while the screen was away, before the next checkbox
         // tap.
         refreshAuthorizedState();
-        Analytics.onResume(this);
+        a_2.b(this);
     }
 
 }

@@ -29,7 +29,7 @@ class PublishAuthCallback implements AuthCallback {
 		activity.checkBoxes[authInfo.serviceId - 1].setChecked(true);
 		activity.authorizedFlags[authInfo.serviceId - 1] = true;
 		activity.selectedFlags[authInfo.serviceId - 1] = true;
-		PrefsAccessor.saveAccessToken(activity, authInfo);
+		PrefsAccessor.setPlatformToken(activity, authInfo);
 		if (!PrefsAccessor.isVisitorMode(activity)) {
 			activity.executor.submit(new PublishAuthRunnable(this, authInfo));
 		}

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterTask extends AsyncTask {
+class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.model.SyncRecord> {
 
 	private String email;
 	private String password;
@@ -74,12 +74,12 @@ class RegisterTask extends AsyncTask {
 			ToastUtil.showToast(activity, R.string.register_success);
 			activity.setResult(Activity.RESULT_OK);
 			UserInfo2 userInfo = new UserInfo2();
-			userInfo.userId = record.lastSyncTime;
+			userInfo.uid = record.lastSyncTime;
 			userInfo.email = email;
-			userInfo.encryptedPassword = Cipher.encrypt(password);
-			userInfo.encodedPassword = TextUtil.encodeText(password);
+			userInfo.password = Cipher.encrypt(password);
+			userInfo.passwordBase64 = TextUtil.encodeText(password);
 
-			PrefsAccessor.saveUser(activity, userInfo);
+			PrefsAccessor.setUser(activity, userInfo);
 			PrefsAccessor.setFirstInstallFlag(activity, false);
 			Intent intent = new Intent(activity, AuthorityManageActivity.class);
 			intent.putExtra("from", RegisterActivity.class.getSimpleName());
@@ -115,7 +115,7 @@ class RegisterTask extends AsyncTask {
 	}
 
 	@Override
-	protected com.tellatra.androidclient.model.SyncRecord doInBackground(Object[] params) {
+	protected com.tellatra.androidclient.model.SyncRecord doInBackground(String[] params) {
 		return register((String[]) params);
 	}
 
@@ -125,7 +125,7 @@ class RegisterTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(com.tellatra.androidclient.model.SyncRecord result) {
 		handleResult((com.tellatra.androidclient.model.SyncRecord) result);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.analytics.agent.Analytics;
+import com.a.a.a_2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.util.Logger;
@@ -51,7 +51,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
     /**
      * Unknown codes fall back to account_modify_failed. 500 shares its message with -2.
      */
-    private void showErrorToast(int errorCode) {
+    void showSaveResult(int errorCode) {
         int errorMessageResId = R.string.account_modify_failed;
         switch (errorCode) {
             case -2:
@@ -68,7 +68,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
                 errorMessageResId = 2131296420;
                 break;
         }
-        ToastUtil.makeToastText(this, errorMessageResId, Toast.LENGTH_SHORT).show();
+        ToastUtil.makeToast(this, errorMessageResId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
     protected void onPause() {
         super.onPause();
 
-        Analytics.onPause(this);
+        a_2.a(this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
     protected void onResume() {
         super.onResume();
 
-        Analytics.onResume(this);
+        a_2.b(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ class SetAcceptPushTimeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return saveAndCheck((Notice[]) params);
+		return saveAndCheck((Notice) params[0]);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.stats.agent.Analytics;
+import com.a.a.a_2;
 
 public class SettingActivity extends Activity implements View.OnClickListener {
 
@@ -214,7 +214,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		aboutButton.setOnClickListener(this);
 		findViewById(R.id.loadimages).setOnClickListener(this);
 		refreshPushTime();
-		int currentVersion=ContentUtil.getAppVersionInfo(this).versionCode;
+		int currentVersion=ContentUtil.getAppVersionInfo(this).status;
 		int latestVersion=PrefsAccessor.getLatestVersion(this);
 		// The "new" marker is shown only when the installed versionCode is strictly lower than the
 		// stored latest version. For example, 12 < 14 shows it, and 14 == 14 hides it.
@@ -226,13 +226,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPause(this);
+		a_2.a(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onResume(this);
+		a_2.b(this);
 	}
 	
 }

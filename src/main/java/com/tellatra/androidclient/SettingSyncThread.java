@@ -14,7 +14,7 @@ class SettingSyncThread extends Thread {
 	@Override
 	public void run() {
 		if (NetworkUtil.isNetworkAvailable(activity)) {
-			ApiAccessor.syncSettings(activity, activity.config);
+			ApiAccessor.logout(activity, activity.config);
 		}
 	}
 }

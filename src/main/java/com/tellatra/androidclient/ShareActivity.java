@@ -29,7 +29,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.stats.agent.Analytics;
+import com.a.a.a_2;
 
 /**
  * Share screen for a news item. Arrays indexed 0..3 follow the order Sina, Tencent, Renren,
@@ -80,7 +80,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		authorityManager.login(type, new ShareAuthCallback(this, type));
 	}
 
-	private void showResult(int type, int result) {
+	void showSendResult(int type, int result) {
 		// type must be 1..4, because messageIds is indexed by type - 1.
 		int shareMessage = messageIds[type - 1];
 		String platform = getString(shareMessage);
@@ -371,7 +371,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPause(this);
+		a_2.a(this);
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		// Reloads bound flags after returning, for example from authorization, so a newly
 		// authorized platform can then be ticked.
 		loadSelectedIds();
-		Analytics.onResume(this);
+		a_2.b(this);
 	}
 
 }

@@ -20,7 +20,7 @@ import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.NetworkUtil;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.stats.agent.Analytics;
+import com.a.a.a_2;
 
 /**
  * Share screen for the app itself. Platform indexes 0..3 and type 1..4 follow the same order as
@@ -111,10 +111,10 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 			boundFlags[i] = false;
 			checkBoxes[i].setChecked(false);
 		}
-		if (info.selectedIds != null) {
-			for (int i = 0; i < info.selectedIds.length; i++) {
-				// selectedIds values must be 1..4, or indexing by value - 1 throws.
-				boundFlags[info.selectedIds[i] - 1] = true;
+		if (info.authorities != null) {
+			for (int i = 0; i < info.authorities.length; i++) {
+				// authorities values must be 1..4, or indexing by value - 1 throws.
+				boundFlags[info.authorities[i] - 1] = true;
 			}
 		}
 		for (int i = 0; i < boundFlags.length; i++) {
@@ -200,7 +200,7 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 	 */
 	private void sendEmail() {
 		Uri uri = Uri.parse("mailto:");
-		Intent intent = new Intent(Intent.ACTION_SEND, uri);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
 		intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.sms_prefix));
 		intent.putExtra(Intent.EXTRA_TEXT, contentEdit.getText().toString().trim());
 		try {
@@ -296,12 +296,12 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPause(this);
+		a_2.a(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onResume(this);
+		a_2.b(this);
 	}
 }

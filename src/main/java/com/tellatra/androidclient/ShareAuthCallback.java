@@ -29,7 +29,7 @@ class ShareAuthCallback implements AuthCallback {
 		activity.checkBoxes[authInfo.serviceId - 1].setChecked(true);
 		activity.boundFlags[authInfo.serviceId - 1] = true;
 		activity.checkedFlags[authInfo.serviceId - 1] = true;
-		PrefsAccessor.saveAccessToken(activity, authInfo);
+		PrefsAccessor.setPlatformToken(activity, authInfo);
 		if (!PrefsAccessor.isVisitorMode(activity)) {
 			activity.executor.submit(new ShareAuthRunnable(this, authInfo));
 		}

@@ -13,6 +13,6 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int i) {
-		activity.startAuthorize(which);
+		activity.authorize(which);
 	}
 }

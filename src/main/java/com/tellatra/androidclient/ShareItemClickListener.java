@@ -18,6 +18,6 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		int selectionStart = activity.contentEdit.getSelectionStart();
 		activity.contentEdit.getText().insert(selectionStart,
-				activity.shareManager.getEmoticonSpan(items[position]));
+				activity.shareManager.replaceSmileysInText(items[position]));
 	}
 }

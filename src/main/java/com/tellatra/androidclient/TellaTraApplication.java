@@ -2,11 +2,14 @@ package com.tellatra.androidclient;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 public class TellaTraApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        com.b.a.b.g.a().a(new com.b.a.b.j(this).a(15).b(6).a());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).threadPoolSize(15).threadPriority(6).build());
     }
 }

@@ -38,7 +38,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Message2> {
 		// error, and null shows nothing.
 		if (result != null && result.kind == 1) {
 			// 当前的版本号
-			int versionCode = ContentUtil.getAppVersionInfo(activity).versionCode;
+			int versionCode = ContentUtil.getAppVersionInfo(activity).status;
 			if (result.status > versionCode) {
 				activity.showDialog(1);
 			} else {

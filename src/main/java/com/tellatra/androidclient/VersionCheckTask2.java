@@ -20,25 +20,25 @@ class VersionCheckTask2 extends AsyncTask<Void, Void, Message2> {
     }
 
     protected Message2 doInBackground(Void[] v) {
-        this.activity.versionMessage = ApiAccessor.getNewVersion(this.activity);
-        return this.activity.versionMessage;
+        this.activity.updateInfo = ApiAccessor.getNewVersion(this.activity);
+        return this.activity.updateInfo;
     }
 
     protected void onPostExecute(Message2 msg) {
         super.onPostExecute(msg);
         int ignoreVersion = PrefsAccessor
             .getIgnoreVersion(this.activity);
-        int curVersion = ContentUtil.getAppVersionInfo(this.activity).versionCode;
-        // Only status 1 is acted on; the latest version is stored before the ignore check.
-        if ((msg != null) && (msg.status == 1)) {
-            PrefsAccessor.setLatestVersion(this.activity, msg.latestVersion);
+        int curVersion = ContentUtil.getAppVersionInfo(this.activity).status;
+        // Only reply kind 1 is acted on; the latest version is stored before the ignore check.
+        if ((msg != null) && (msg.kind == 1)) {
+            PrefsAccessor.setLatestVersion(this.activity, msg.status);
             Logger.debug("MainActivity", "curVersion = "
-                + ContentUtil.getAppVersionInfo(this.activity).versionCode
-                + ",latestVersion = " + msg.latestVersion);
+                + ContentUtil.getAppVersionInfo(this.activity).status
+                + ",latestVersion = " + msg.status);
             // Example: installed 12, latest 14, ignored 14 shows no dialog; with ignored 13 the
             // dialog shows.
-            if ((msg.latestVersion == ignoreVersion)
-                || (curVersion >= msg.latestVersion)) {
+            if ((msg.status == ignoreVersion)
+                || (curVersion >= msg.status)) {
                 return;
             }
             this.activity.showDialog(3);

@@ -22,7 +22,7 @@ class WeiboAuthCallback implements AuthCallback {
 	public void onSuccess(PlatformToken authInfo) {
 		// 授权
 		ToastUtil.showToast(parent.activity, R.string.authorize_success);
-		PrefsAccessor.saveAccessToken(parent.activity, authInfo);
+		PrefsAccessor.setPlatformToken(parent.activity, authInfo);
 		if (!PrefsAccessor.isVisitorMode(parent.activity)) {
 			parent.activity.executor.submit(new SyncRunnable(this, authInfo));
 		}

@@ -26,8 +26,8 @@ class WeiboCommentThread extends Thread {
 	@Override
 	public void run() {
 		int status;
-		int type = (activity.news.contentType == 2 || 5 == activity.news.contentType) ? 1 : 0;
-		if (activity.news.contentType == 4 && activity.news.serviceId == 2) {
+		int type = (activity.news.actionType == 2 || 5 == activity.news.actionType) ? 1 : 0;
+		if (activity.news.actionType == 4 && activity.news.serviceId == 2) {
 			type = 3;
 		}
 

@@ -19,6 +19,6 @@ class WeiboItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> l, View v, int position, long id) 
 	{
 		int selectionStart = activity.commentInput.getSelectionStart();
-		activity.commentInput.getText().insert(selectionStart, activity.emoticonManager.getEmoticonSpan(items[position]));
+		activity.commentInput.getText().insert(selectionStart, activity.emoticonManager.replaceSmileysInText(items[position]));
 	}
 }

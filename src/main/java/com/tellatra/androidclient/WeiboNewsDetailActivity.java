@@ -26,6 +26,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
@@ -61,13 +63,13 @@ public class WeiboNewsDetailActivity extends Activity implements
 	GridView emoticonGrid;
 	private CheckBox forwardCheckBox;
 	Handler handler = new WeiboHandler(this);
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	private RoundCornerImageView avatarImage;
 	private ImageView picImage;
 	private String picUrl;
 	private Button favButton;
 	private int newsType;
-	private PopupWindow picPopup;
+	PopupWindow picPopup;
 	private TextView sourceText;
 	private Animation showAnim;
 	private Animation hideAnim;
@@ -87,7 +89,7 @@ public class WeiboNewsDetailActivity extends Activity implements
 		// A single worker thread, so favourite sync tasks run one at a time in the order they are
 		// submitted.
 		executor = Executors.newSingleThreadExecutor();
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		// Order matters here. bindViews must run before loadNews and loadImages because both write
 		// into the bound views, and loadImages reads the news that loadNews sets.
 		bindViews();
@@ -150,7 +152,7 @@ public class WeiboNewsDetailActivity extends Activity implements
 			hint = getString(R.string.server_error);
 			break;
 		}
-		ToastUtil.makeToast(WeiboNewsDetailActivity.this, hint,
+		ToastUtil.makeToastText(WeiboNewsDetailActivity.this, hint,
 				Toast.LENGTH_SHORT).show();
 	}
 	
@@ -161,10 +163,10 @@ public class WeiboNewsDetailActivity extends Activity implements
 
 		if (PrefsAccessor.isLoadAvator(this)
 				&& !TextUtils.isEmpty(news.avatarUrl)) {
-			com.b.a.b.b_2 options = new com.b.a.b.d()
-					.b(R.drawable.image_load_failed_round_corner).b()
-					.c();
-			imageLoader.a(news.avatarUrl, avatarImage, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageForEmptyUri(R.drawable.image_load_failed_round_corner).cacheOnDisk(true)
+					.build();
+			imageLoader.displayImage(news.avatarUrl, avatarImage, options);
 		}
 		if (PrefsAccessor.isLoadImage(this)) {
 			// With no URLs there is no picture. With two or more the second URL is used, otherwise
@@ -175,10 +177,10 @@ public class WeiboNewsDetailActivity extends Activity implements
 			// The picture view is made visible only when loading is enabled and a URL exists.
 			if (!TextUtils.isEmpty(picUrl)) {
 				picImage.setVisibility(View.VISIBLE);
-				com.b.a.b.b_2 options = new com.b.a.b.d()
-						.a(R.drawable.image_load_failed).a().b()
-						.c();
-				imageLoader.a(picUrl, picImage, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.image_load_failed).cacheInMemory(true).cacheOnDisk(true)
+						.build();
+				imageLoader.displayImage(picUrl, picImage, options);
 			}
 		}
 
@@ -269,7 +271,7 @@ public class WeiboNewsDetailActivity extends Activity implements
 			break;
 
 		}
-		ToastUtil.makeToast(WeiboNewsDetailActivity.this, hint,
+		ToastUtil.makeToastText(WeiboNewsDetailActivity.this, hint,
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -316,10 +318,10 @@ public class WeiboNewsDetailActivity extends Activity implements
 			View view = LayoutInflater.from(this).inflate(2130903050, null);
 			ImageViewTouch imageView = (ImageViewTouch) view
 					.findViewById(2131492903);
-			com.b.a.b.b_2 options = new com.b.a.b.d()
-					.a(R.drawable.image_load_failed).b().a()
-					.c();
-			imageLoader.a(picUrl, imageView, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.image_load_failed).cacheOnDisk(true).cacheInMemory(true)
+					.build();
+			imageLoader.displayImage(picUrl, imageView, options);
 			picPopup = new PopupWindow(view,
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
@@ -528,7 +530,7 @@ public class WeiboNewsDetailActivity extends Activity implements
 				favButton
 						.setBackgroundResource(news.favFlag == 0 ? R.drawable.star_none_pressed_selector
 								: R.drawable.star_big_on_selector);
-				if (!PrefsAccessor.isVisitorMode(this) && !NetworkUtil.isConnected(this)) {
+				if (!PrefsAccessor.isVisitorMode(this) && NetworkUtil.isConnected(this)) {
 					// Goes through the single-thread executor, so repeated toggles are handled in
 					// order.
 					executor.submit(new WeiboRefreshRunnable(this));

@@ -14,8 +14,8 @@ class WeiboRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		UserInfo2 userInfo = PrefsAccessor.getUser( activity );
-		int favor = activity.news.favor;
-		ApiAccessor.favorite(activity, userInfo, favor, -1L, -1L, activity.news.id);
+		int favor = activity.news.favFlag;
+		ApiAccessor.favorite(activity, userInfo, favor, -1L, -1L, activity.news.newsId);
 	}
 
 }

@@ -27,14 +27,14 @@ class WelcomeLoader extends Thread {
         // Only a positive lastSyncTime counts as a successful login.
         if (syncRecord.lastSyncTime > 0) {
             // 存储相关数据
-            this.account.channelIds = syncRecord.channelIds;
-            this.account.title = syncRecord.title;
-            this.account.content = syncRecord.content;
+            this.account.authorities = syncRecord.channelIds;
+            this.account.startTime = syncRecord.title;
+            this.account.endTime = syncRecord.content;
             PrefsAccessor.setLatestVersion(this.welcome, syncRecord.retryCount);
             Logger.info("Welcome",
-                "auth list = " + this.account.channelIds);
+                "auth list = " + this.account.authorities);
             PrefsAccessor.setUser(this.welcome, this.account);
-            PrefsAccessor.setAccounts(this.welcome,
+            PrefsAccessor.setAccessTokens(this.welcome,
                 syncRecord.accounts);
             this.welcome.startActivity(new Intent(this.welcome,
                 MainActivity.class));

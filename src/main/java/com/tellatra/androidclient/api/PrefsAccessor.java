@@ -10,6 +10,7 @@ import com.tellatra.androidclient.model.PlatformToken;
 import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.Logger;
+import com.tellatra.androidclient.util.TextUtil;
 import com.tellatra.androidclient.util.TimeUtil;
 
 import java.util.LinkedList;
@@ -28,7 +29,7 @@ public class PrefsAccessor {
 		 if(preferences.getBoolean("visitor_model", false)){
 			 user.email = "visitor@mail.example";
 		 	 user.password = Cipher.encrypt("GUEST_PASSWORD");
-		 	user.passwordBase64 = Base64Util.encode("GUEST_PASSWORD");
+		 	user.passwordBase64 = TextUtil.encodeText("GUEST_PASSWORD");
 		 }else{
 			 user.email = preferences.getString("email", null);
 			 user.password = preferences.getString("password", null);
@@ -369,30 +370,30 @@ public class PrefsAccessor {
 			// numbers must match those in setPlatformToken and getAccessToken.
 			if (preferences.getString("sina_access_token", null) != null) {
 				PlatformToken token = new PlatformToken();
-				token.type = 1;
+				token.serviceId = 1;
 				token.accessToken = preferences.getString("sina_access_token", null);
 				list.add(token);
 			}
 			if (preferences.getString("tencent_access_token", null) != null) {
 				PlatformToken token = new PlatformToken();
-				token.type = 2;
+				token.serviceId = 2;
 				token.accessToken = preferences.getString("tencent_access_token", null);
-				token.userId = preferences.getString("tencent_open_id", "");
+				token.userIdAtPlatform = preferences.getString("tencent_open_id", "");
 				list.add(token);
 			}
 			if (preferences.getString("renren_access_token", null) != null) {
 				PlatformToken token = new PlatformToken();
-				token.type = 3;
+				token.serviceId = 3;
 				token.accessToken = preferences.getString("renren_access_token", null);
 				list.add(token);
 			}
 			if (preferences.getString("douban_access_token", null) != null) {
 				PlatformToken token = new PlatformToken();
-				token.type = 4;
+				token.serviceId = 4;
 				token.accessToken = preferences.getString("douban_access_token", null);
-				token.accessTokenSecret = preferences.getString("douban_access_token_secret",
+				token.accessSecret = preferences.getString("douban_access_token_secret",
 						null);
-				token.userId = preferences.getString("douban_user_id", null);
+				token.userIdAtPlatform = preferences.getString("douban_user_id", null);
 				list.add(token);
 			}
 			// Null, never an empty array, is returned when no platform is stored.
@@ -414,7 +415,7 @@ public class PrefsAccessor {
 			if (tokens != null) {
 				ret = new int[tokens.length];
 				for (int i = 0; i < ret.length; i++) {
-					ret[i] = tokens[i].type;
+					ret[i] = tokens[i].serviceId;
 				}
 			}
 		} while (false);
@@ -432,33 +433,33 @@ public class PrefsAccessor {
 			if (1 == type
 					&& preferences.getString("sina_access_token", null) != null) {
 				ret = new PlatformToken();
-				ret.type = type;
+				ret.serviceId = type;
 				ret.accessToken = preferences.getString("sina_access_token", null);
 				break;
 			}
 			if (2 == type
 					&& preferences.getString("tencent_access_token", null) != null) {
 				ret = new PlatformToken();
-				ret.type = type;
+				ret.serviceId = type;
 				ret.accessToken = preferences.getString("tencent_access_token", null);
-				ret.userId = preferences.getString("tencent_open_id", "");
+				ret.userIdAtPlatform = preferences.getString("tencent_open_id", "");
 				break;
 			}
 			if (3 == type
 					&& preferences.getString("renren_access_token", null) != null) {
 				ret = new PlatformToken();
-				ret.type = type;
+				ret.serviceId = type;
 				ret.accessToken = preferences.getString("renren_access_token", null);
 				break;
 			}
 			if (4 == type
 					&& preferences.getString("douban_access_token", null) != null) {
 				ret = new PlatformToken();
-				ret.type = type;
+				ret.serviceId = type;
 				ret.accessToken = preferences.getString("douban_access_token", null);
-				ret.accessTokenSecret = preferences.getString("douban_access_token_secret",
+				ret.accessSecret = preferences.getString("douban_access_token_secret",
 						null);
-				ret.userId = preferences.getString("douban_user_id", null);
+				ret.userIdAtPlatform = preferences.getString("douban_user_id", null);
 				break;
 			}
 		} while (false);
@@ -474,7 +475,7 @@ public class PrefsAccessor {
 					"tellatra.prefs", Context.MODE_PRIVATE);
 			Editor editor = preferences.edit();
 			do {
-				if (1 == token.type) {
+				if (1 == token.serviceId) {
 					// A null accessToken deletes every key of that platform, so it doubles as a
 					// per-platform logout; an unknown type commits an empty edit.
 					if (token.accessToken == null) {
@@ -484,7 +485,7 @@ public class PrefsAccessor {
 					}
 					break;
 				}
-				if (2 == token.type) {
+				if (2 == token.serviceId) {
 					if (token.accessToken == null) {
 						editor.remove("tencent_access_token");
 						editor.remove("tencent_open_id");
@@ -492,11 +493,11 @@ public class PrefsAccessor {
 						editor.putString("tencent_access_token", token.accessToken);
 						// Editor.putString with a null value acts as remove, so a null userId
 						// leaves no open id, which later reads back as "".
-						editor.putString("tencent_open_id", token.userId);
+						editor.putString("tencent_open_id", token.userIdAtPlatform);
 					}
 					break;
 				}
-				if (3 == token.type) {
+				if (3 == token.serviceId) {
 					if (token.accessToken == null) {
 						editor.remove("renren_access_token");
 					} else {
@@ -504,7 +505,7 @@ public class PrefsAccessor {
 					}
 					break;
 				}
-				if (4 == token.type) {
+				if (4 == token.serviceId) {
 					if (token.accessToken == null) {
 						editor.remove("douban_access_token");
 						editor.remove("douban_access_token_secret");
@@ -512,8 +513,8 @@ public class PrefsAccessor {
 					} else {
 						editor.putString("douban_access_token", token.accessToken);
 						editor.putString("douban_access_token_secret",
-								token.accessTokenSecret);
-						editor.putString("douban_user_id", token.userId);
+								token.accessSecret);
+						editor.putString("douban_user_id", token.userIdAtPlatform);
 					}
 				}
 			} while (false);

@@ -51,9 +51,10 @@ public class AuthorityUtils {
 
 	/**
 	 * Appends paramsQuery after "?" only when it is not empty. A timeout is rethrown as is; other
-	 * I/O errors are wrapped in ApiException. Neither is declared.
+	 * I/O errors are wrapped in ApiException. Both are declared.
 	 */
-	public static String httpGet(Context context, String url, String paramsQuery) {
+	public static String httpGet(Context context, String url, String paramsQuery)
+			throws SocketTimeoutException, ApiException {
 		String newUrl = url;
 
 		if (!TextUtils.isEmpty(paramsQuery)) {
@@ -207,7 +208,8 @@ public class AuthorityUtils {
 	/**
 	 * Sends params form-encoded in the body. Same proxy, timeout and error rules as httpGet.
 	 */
-	public static String httpPost(Context context, String url, HashMap params) {
+	public static String httpPost(Context context, String url, HashMap params)
+			throws SocketTimeoutException, ApiException {
 		String newUrl = url;
 		HttpURLConnection conn = null;
 		BufferedReader reader = null;

@@ -17,6 +17,7 @@ class AuthorizeWebClient extends AuthPageClient {
 			OAuthDialog authDialog) {
 		super(authPageDialog);
 		this.parent = parent;
+		processor = parent.owner.processor;
 		this.progressDialog = progressDialog;
 		this.authDialog = authDialog;
 	}

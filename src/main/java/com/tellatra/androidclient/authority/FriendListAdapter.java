@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.UserInfo;
-import com.image.loader.core.DisplayImageOptions;
-import com.image.loader.core.DisplayImageOptionsBuilder;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +24,8 @@ import java.util.List;
 class FriendListAdapter extends BaseAdapter {
     final BaseFriendChooserActivity activity;
     private ArrayList friends = new ArrayList();
-    private DisplayImageOptions imageOptions = new DisplayImageOptionsBuilder().enableMemoryCache().enableDiskCache()
-            .setStubImage(R.drawable.head_default).build();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .showImageOnLoading(R.drawable.head_default).build();
     private ImageLoader imageLoader;
     private LayoutInflater inflater;
 

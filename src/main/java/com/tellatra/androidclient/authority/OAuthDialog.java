@@ -19,7 +19,7 @@ public class OAuthDialog extends Dialog {
     WebView webView;
     ProgressDialog progressDialog;
     private String url;
-    private AuthPageClient listener;
+    AuthPageClient listener;
 
     public OAuthDialog(Context context, String url) {
         super(context, R.style.oauthDialogStyle);
@@ -33,8 +33,8 @@ public class OAuthDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // progressDialog is created in onCreate, so this relies on the dialog having been shown
-        // once.
-        progressDialog.dismiss();
+        // once. Cancelling it reports failure (DialogCancelListener).
+        progressDialog.cancel();
         dismiss();
     }
 

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.a.a.a_2;
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.PushSettings;
 import com.tellatra.androidclient.model.UserInfo;
@@ -278,12 +278,12 @@ public class WeiboPushSettingActivity
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPause(this);
+        a_2.a(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onResume(this);
+        a_2.b(this);
     }
 }

@@ -10,9 +10,8 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.NewsItem;
@@ -31,8 +30,8 @@ public class NewsCursorAdapter extends CursorAdapter {
 	private Long selectedId = null;
 
 	private Context			context;
-	private b_2			displayOptions;
-	private g			imageLoader;
+	private DisplayImageOptions	displayOptions;
+	private ImageLoader		imageLoader;
 	private SmileyManager		settings;
 	ItemActionListener listener;
 
@@ -44,13 +43,13 @@ public class NewsCursorAdapter extends CursorAdapter {
 		// it must be set before any row binds.
 		selectedId = PrefsAccessor.getMaxId(context, maxIdOnServer);
 
-		imageLoader = g.a();
-		displayOptions = new d()
-		.a(R.drawable.avator)
-		.b(R.drawable.avator)
-		.a()
-		.b()
-		.c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.avator)
+		.showImageForEmptyUri(R.drawable.avator)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 
 	}
 	/**
@@ -111,7 +110,7 @@ public class NewsCursorAdapter extends CursorAdapter {
 		// load & show the avator.
 		if (PrefsAccessor.isLoadAvator(context)) {
 			Logger.info("NewsCursorAdapter", "user avator url : "+item.avatarUrl);
-			imageLoader.a(item.avatarUrl,user_iv,displayOptions);
+			imageLoader.displayImage(item.avatarUrl,user_iv,displayOptions);
 		}
 
 		select_btn.setVisibility(item.newsId==selectedId.longValue()?View.VISIBLE:View.GONE);

@@ -67,8 +67,7 @@ class DownloadThread extends Thread {
             } else {
                 fout = null;
             }
-            fout.flush();
-            if (fout != null) fout.close();
+            if (fout != null) { fout.flush(); fout.close(); }
             if (!hasOwnSignature(new File(service.apkPath))) {
                 Logger.debug("DownloadAppService", "apk signature does not match this app");
                 service.handler.sendEmptyMessage(4);

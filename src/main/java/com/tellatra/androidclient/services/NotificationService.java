@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -45,10 +46,13 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        setForeground(true);
         Logger.debug("NotificationService", "Notification service create ....");
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intentFilter);
+        Intent monitor = new Intent(this, NotifyServiceMonitor.class).setAction("com.tellatra.androidclient.ACTION_NOTIFY_MONITOR");
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_FIFTEEN_MINUTES, AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+                PendingIntent.getBroadcast(this, 2012, monitor, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     @Override
@@ -77,7 +81,7 @@ public class NotificationService extends Service {
     }
 
     final void checkAndNotify() {
-        if (!PrefsAccessor.isVisitorMode(this) && PrefsAccessor.getUser(this).id < 0L) {
+        if (!PrefsAccessor.isVisitorMode(this) && PrefsAccessor.getUser(this).uid < 0L) {
             //user not login ,so stop....
             stopped = true;
             final AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
@@ -100,7 +104,7 @@ public class NotificationService extends Service {
         String startTime = PrefsAccessor.getStartTime(this);
         String endTime = PrefsAccessor.getEndTime(this);
         if (TextUtils.isEmpty(startTime)) {
-            startTime = "08:00";
+            startTime = "09:00";
             endTime = "22:00";
         }
         Calendar calendar = Calendar.getInstance();

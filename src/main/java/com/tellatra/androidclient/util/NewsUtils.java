@@ -187,7 +187,7 @@ public class NewsUtils {
 
         Pattern pattern = Pattern.compile("<a href=\"(.*)\" target=\"_blank\">(.*)</a>");
 
-        StringBuilder builder = new StringBuilder(src);
+        StringBuffer builder = new StringBuffer();
 
         Matcher matcher = pattern.matcher(src);
         while(matcher.find()){
@@ -195,9 +195,10 @@ public class NewsUtils {
             Logger.debug("NewsUtils", "removeRefTag#found ： "+matcher.group());
             Logger.debug("NewsUtils", "removeRefTag#replaceMent = "+matcher.group(1));
 
-            builder.replace(matcher.start(), matcher.end(), matcher.group(1));
+            matcher.appendReplacement(builder, Matcher.quoteReplacement(matcher.group(1)));
 
         }
+        matcher.appendTail(builder);
 
         Logger.info("NewsUtils", "removeRefTag#result = "+builder);
         return builder.toString();

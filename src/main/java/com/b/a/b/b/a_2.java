@@ -5,7 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 
-public abstract class a_2 {
+public abstract class a_2 implements com.nostra13.universalimageloader.core.download.ImageDownloader {
+    // UIL's downloader entry point: the same dispatch for the image's URI string.
+    public InputStream getStream(String imageUri, Object extra) throws IOException {
+        return a(URI.create(imageUri));
+    }
+
     // Network schemes, local files and all other schemes each get their own opener.
     public InputStream a(URI uri) throws IOException {
         String scheme = uri.getScheme();

@@ -22,6 +22,6 @@ public class b extends a_2 {
         URLConnection conn = url.openConnection();
         conn.setConnectTimeout(a);
         conn.setReadTimeout(b);
-        return new com.b.a.b.a.b(new BufferedInputStream(conn.getInputStream()));
+        return new com.nostra13.universalimageloader.core.assist.FlushedInputStream(new BufferedInputStream(conn.getInputStream()));
     }
 }

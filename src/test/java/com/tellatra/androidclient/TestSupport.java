@@ -1,0 +1,100 @@
+package com.tellatra.androidclient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.tellatra.androidclient.api.ApiAccessor;
+import com.tellatra.androidclient.api.PrefsAccessor;
+import com.tellatra.androidclient.model.SyncRecord;
+import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.util.Cipher;
+import com.tellatra.androidclient.util.TextUtil;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+/** Shared by the tests: the server replacement on the proxy port, a registered user, waiting. */
+public final class TestSupport {
+    public static final int PORT = Integer.getInteger("http.proxyPort", 18089);
+    public static final String EMAIL = "reader@mail.example";
+    public static final String PASSWORD = "secret123";
+    public static final int SERVER_VERSION = 99;
+    public static ApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the replacement with the test news and registers EMAIL/PASSWORD (call in @BeforeClass). */
+    public static ApiServer startServer() throws Exception {
+        File apk = File.createTempFile("update", ".apk");
+        apk.deleteOnExit();
+        java.nio.file.Files.write(apk.toPath(), new byte[4096]); // an update file not signed like the app
+        server = ApiServer.start(PORT, new File("src/test/resources/server/news.json"), SERVER_VERSION,
+                "9.9", "新版本说明", apk);
+        post("http://api.service.example/reg.php", "EMAIL=" + EMAIL + "&USERNAME="
+                + URLEncoder.encode(TextUtil.encodeText("读者"), "UTF-8") + "&PASSWORD=" + PASSWORD);
+        return server;
+    }
+
+    /** Call in @AfterClass. */
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Logs EMAIL in through the app's own call and stores the user as LoginRunnable does. */
+    public static UserInfo2 logIn(Context context) {
+        UserInfo2 user = new UserInfo2();
+        user.email = EMAIL;
+        user.password = Cipher.encrypt(PASSWORD);
+        SyncRecord record = ApiAccessor.login(context, user);
+        user.uid = record.lastSyncTime;
+        user.passwordBase64 = TextUtil.encodeText(PASSWORD);
+        user.authorities = record.channelIds;
+        user.startTime = record.title;
+        user.endTime = record.content;
+        PrefsAccessor.setUser(context, user);
+        PrefsAccessor.setFirstInstallFlag(context, false);
+        PrefsAccessor.setLatestVersion(context, record.retryCount);
+        PrefsAccessor.setAccessTokens(context, record.accounts);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (background threads post back to it); 10 s at most. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void post(String url, String body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        conn.getInputStream().close();
+    }
+}
