@@ -124,6 +124,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
                 builder.setTitle(R.string.upgrade_title);
                 builder.setIcon(R.drawable.icon_new2);
                 dialog = builder.create();
+                dialog.create(); // views in place before onPrepareDialog (Robolectric prepares before creating)
                 break;
             default:
                 dialog = super.onCreateDialog(id);

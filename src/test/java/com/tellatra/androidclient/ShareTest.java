@@ -12,6 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -23,6 +26,8 @@ import com.tellatra.androidclient.authority.OAuthDialog;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.PlatformToken;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -128,6 +134,26 @@ public class ShareTest {
         assertEquals("http://news.example/1", sina.params.get("ARTICLE_URL"));
         assertEquals("(微笑) 好文", TestSupport.server.posts.get(1).text);
         assertEquals("已分享到人人网", toast());
+    }
+
+    @Test
+    public void smileyGridTagsAndBack() {
+        ShareActivity a = share();
+        click(a, R.id.grid_button);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, a.emojiGrid.getVisibility());
+        a.emojiGrid.performItemClick(null, 0, 0);
+        click(a, R.id.bt_add_tag);
+        click(a, R.id.at_button);
+        Spanned text = a.contentEdit.getText();
+        assertEquals("/微笑#@:#", text.toString());
+        assertEquals(1, text.getSpans(0, 3, ImageSpan.class).length);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, a.emojiGrid.getVisibility());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(a.isFinishing());
     }
 
     @Test
