@@ -109,7 +109,7 @@ public class ApiServer {
         this.notes = notes;
         this.apkFile = apkFile;
         addUser(VISITOR_EMAIL, "游客", Cipher.encrypt("GUEST_PASSWORD"));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = FriendEndpoints.create(this, port);
         server.createContext("/", this::handle);
         server.start();
         this.port = server.getAddress().getPort();
@@ -310,7 +310,7 @@ public class ApiServer {
                 return status(1).put("set", new JSONObject()
                         .put("comments", siteFlag(u, sId, 1)).put("mentions", siteFlag(u, sId, 2))
                         .put("followers", Integer.parseInt(siteFlag(u, sId, 3))).put("dm", siteFlag(u, sId, 4))
-                        .put("weibos", siteFlag(u, sId, 7)));
+                        .put("weibos", siteFlag(u, sId, 5)));
             case "set_friends.php": {
                 Map<String, String[]> chosen = u.chosen.computeIfAbsent(sId, k -> new LinkedHashMap<>());
                 String account = p.get("FRIEND_ACCOUNT");

@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.Security;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import java.util.concurrent.Executor;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONArray;
@@ -56,7 +58,7 @@ public class FriendEndpoints extends HttpServer {
     private final ApiServer api;
     private final HttpServer inner;
     private final ServerSocket front;
-    private final SSLSocketFactory tls;
+    private SSLSocketFactory tls;
 
     /** The ApiServer's HttpServer: the JDK's on a free port, fronted by the proxy on {@code port}. */
     static HttpServer create(ApiServer api, int port) throws IOException {
@@ -65,13 +67,13 @@ public class FriendEndpoints extends HttpServer {
 
     private FriendEndpoints(ApiServer api, int port) throws IOException {
         this.api = api;
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         inner = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        tls = tlsContext().getSocketFactory();
+        makeKeyStore();
         HttpHandler friends = this::handle;
         for (String path : new String[] { "/api/friends/", "/2/", "/restserver.do", "/people/" }) {
             inner.createContext(path, friends);
         }
-        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(this::accept, "FriendEndpoints-front");
         accept.setDaemon(true);
         accept.start();
@@ -99,7 +101,9 @@ public class FriendEndpoints extends HttpServer {
             Socket down = c;
             if (new String(head, StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
                 c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                down = tls.createSocket(c, null, true);
+                SSLSocket ssl = (SSLSocket) tls().createSocket(c, "127.0.0.1", c.getPort(), true);
+                ssl.setUseClientMode(false);
+                down = ssl;
             } else {
                 upstream.getOutputStream().write(head);
             }
@@ -140,42 +144,51 @@ public class FriendEndpoints extends HttpServer {
     }
 
     /** A key for the HTTPS hosts, made once by the JDK's keytool; the JVM trusts it from then on. */
-    private static synchronized SSLContext tlsContext() throws IOException {
+    private static synchronized void makeKeyStore() throws IOException {
+        if (keyStore != null) {
+            return;
+        }
+        File file = File.createTempFile("friend-endpoints", ".p12");
+        file.delete();
+        file.deleteOnExit();
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=open.t.qq.com", "-ext", "SAN=dns:open.t.qq.com,dns:api.weibo.com",
+                "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD)
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
         try {
-            if (keyStore == null) {
-                File file = File.createTempFile("friend-endpoints", ".p12");
-                file.delete();
-                file.deleteOnExit();
-                Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-                        "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=open.t.qq.com", "-ext", "SAN=dns:open.t.qq.com,dns:api.weibo.com",
-                        "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD)
-                        .redirectErrorStream(true).start();
-                p.getInputStream().readAllBytes();
-                if (p.waitFor() != 0) {
-                    throw new IOException("keytool failed");
-                }
-                keyStore = file;
-                System.setProperty("javax.net.ssl.trustStore", file.getPath());
-                System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
-                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
             }
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(keyStore)) {
-                ks.load(in, STORE_PASSWORD.toCharArray());
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, STORE_PASSWORD.toCharArray());
-            // Under Robolectric, Conscrypt is the first provider and the JDK's own TLS can't start beside it.
-            SSLContext context = Security.getProvider("Conscrypt") != null ? SSLContext.getInstance("TLS", "Conscrypt")
-                    : SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), null, null);
-            return context;
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
             throw new IOException(e);
         }
+        keyStore = file;
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** Made at the first CONNECT: under Robolectric the JDK's TLS can't start once Conscrypt is installed, so Conscrypt's is used then. */
+    private synchronized SSLSocketFactory tls() throws IOException {
+        if (tls == null) {
+            try {
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(keyStore)) {
+                    ks.load(in, STORE_PASSWORD.toCharArray());
+                }
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, STORE_PASSWORD.toCharArray());
+                SSLContext context = Security.getProvider("Conscrypt") != null
+                        ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS");
+                context.init(kmf.getKeyManagers(), null, null);
+                tls = context.getSocketFactory();
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     // ---------------------------------------------------------------- the platforms' calls

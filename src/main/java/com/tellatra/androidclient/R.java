@@ -1687,6 +1687,13 @@ public final class R {
         public static final int more_options=0x7f0901aa;
         public static final int publish_post=0x7f0901ab;
         public static final int share_by_sms=0x7f0901ac;
+        public static final int add_push_friend=0x7f0901ad;
+        public static final int push_friends=0x7f0901ae;
+        public static final int push_friends_hint=0x7f0901af;
+        public static final int push_new_essay=0x7f0901b0;
+        public static final int push_new_link=0x7f0901b1;
+        public static final int push_new_pic=0x7f0901b2;
+        public static final int push_new_video=0x7f0901b3;
     }
 
     /**

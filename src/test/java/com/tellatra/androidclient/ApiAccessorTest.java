@@ -52,7 +52,7 @@ public class ApiAccessorTest {
 
     /** RegisterTask.register's request (RegisterTask itself is still excluded from the build): {title, userid}. */
     private JSONObject register(String email, String nickname, String password) throws Exception {
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("EMAIL", email);
         params.put("USERNAME", TextUtil.encodeText(nickname));
         params.put("PASSWORD", password);

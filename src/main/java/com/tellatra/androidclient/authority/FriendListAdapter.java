@@ -39,6 +39,12 @@ class FriendListAdapter extends BaseAdapter {
         return friends;
     }
 
+    /** Replaces the list with a copy of the given one, so the caller's list is never shared. */
+    public void setItems(ArrayList list) {
+        friends = new ArrayList(list);
+        notifyDataSetChanged();
+    }
+
     public void addFriends(List list) {
         if (list != null) {
             friends.addAll(list);

@@ -134,7 +134,7 @@ public class WeiboPushSettingActivity
      * setChecked triggers onCheckedChanged but not onClick, so applying synced settings updates
      * visibility without resubmitting any setting.
      */
-    private void applySettings(PushSettings settings) {
+    void applySettings(PushSettings settings) {
         CheckBox cbe = findViewById(R.id.cb_new_essay);
         cbe.setChecked(settings.pushEssay);
 
