@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** The app's server calls (ApiAccessor, RegisterTask's request) through HttpClient2 against the replacement. */
+/** The app's server calls (ApiAccessor) through HttpClient2 against the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiAccessorTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -50,7 +50,7 @@ public class ApiAccessorTest {
         TestSupport.stopServer();
     }
 
-    /** RegisterTask.register's request (RegisterTask itself is still excluded from the build): {title, userid}. */
+    /** Registers a user with the request RegisterTask sends; the reply {title, userid}. */
     private JSONObject register(String email, String nickname, String password) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("EMAIL", email);
@@ -93,17 +93,6 @@ public class ApiAccessorTest {
     private static ApiServer.Post lastPost() {
         List<ApiServer.Post> posts = TestSupport.server.posts;
         return posts.get(posts.size() - 1);
-    }
-
-    @Test
-    public void registerNewEmailThenTakenEmail() throws Exception {
-        JSONObject reply = register("new@mail.example", "新人", "abcdef");
-        assertEquals(1, reply.getInt("title"));
-        assertTrue(reply.getLong("userid") > 0);
-        assertEquals("新人", TestSupport.server.user("new@mail.example").nickname);
-        JSONObject taken = register("new@mail.example", "别人", "abcdef");
-        assertEquals(3, taken.getInt("title"));
-        assertTrue(taken.isNull("userid"));
     }
 
     @Test
