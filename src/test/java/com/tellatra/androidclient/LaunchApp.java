@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,8 +15,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tellatra.androidclient.authority.OAuthDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ApiServer;
 
 /**
  * The start (RunApp): with the server replacement up, launches the manifest's launcher activity,
@@ -76,17 +86,92 @@ public class LaunchApp {
             System.out.println("User: taps the feed's first post");
             feed.listView.performItemClick(null, 1, feed.listView.getItemIdAtPosition(1));
             show(shadowOf(feed).getNextStartedActivity(), n++, dir);
+            // 1. An article from the feed, shared to Sina Weibo once the user has authorised it there.
+            System.out.println("User: taps the feed's second row, an article");
+            feed.listView.performItemClick(null, 2, feed.listView.getItemIdAtPosition(2));
+            NewsFeedDetailActivity article = (NewsFeedDetailActivity) show(shadowOf(feed).getNextStartedActivity(), n++, dir);
+            tap(article.findViewById(R.id.more_btn));
+            tap(article.popupWindow.getContentView().findViewById(R.id.shareIcon));
+            ShareActivity share = (ShareActivity) show(shadowOf(article).getNextStartedActivity(), n++, dir);
+            tap(share.findViewById(R.id.sina_checkbox));
+            System.out.println("User: agrees to authorise");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OAuthDialog && d.isShowing()));
+            WebView page = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OAuthDialog && d.isShowing())
+                    .findFirst().get().findViewById(R.id.webview);
+            System.out.println("User: allows access on Sina's page " + shadowOf(page).getLastLoadedUrl() + " (its redirect handed to the dialog)");
+            shadowOf(page).getWebViewClient().onPageStarted(page,
+                    "http://www.callback.example/#access_token=sina-at&expires_in=86400&uid=42", null);
+            TestSupport.await(() -> TestSupport.server.user(TestSupport.EMAIL).tokens.containsKey(1));
+            type(share.findViewById(R.id.sharedEdit), "好文，推荐一读");
+            tap(share.findViewById(R.id.send_share_button));
+            TestSupport.await(share::isFinishing);
+            printPosts();
+            // 2. The publish tab: a post to the authorised platform.
+            tap(main.findViewById(R.id.rb_publish));
+            PublishActivity publish = (PublishActivity) show(ReflectionHelpers.getField(main, "publishIntent"), n++, dir);
+            type(publish.inputField, "周末去爬山");
+            CheckBox sina = publish.findViewById(R.id.cb_do);
+            if (sina.isChecked()) {
+                System.out.println("User: sees \"" + sina.getText() + "\" ticked already (authorised)");
+            } else {
+                tap(sina);
+            }
+            int sent = TestSupport.server.posts.size();
+            tap(publish.findViewById(R.id.postbutton));
+            TestSupport.await(() -> TestSupport.server.posts.size() > sent && publish.inputField.length() == 0);
+            printPosts();
+            // 3. The settings tab and the screens it opens; then the Sina account's push settings and friends.
+            tap(main.findViewById(R.id.rb_setting));
+            SettingActivity settings = (SettingActivity) show(ReflectionHelpers.getField(main, "settingIntent"), n++, dir);
+            Activity manage = null;
+            for (int id : new int[] {R.id.bt_notification, R.id.accept_push_time_button, R.id.bt_about, R.id.bt_account}) {
+                tap(settings.findViewById(id));
+                manage = show(shadowOf(settings).getNextStartedActivity(), n++, dir);
+            }
+            tap(manage.findViewById(R.id.btnSinaAuthority));
+            Activity push = build(shadowOf(manage).getNextStartedActivity());
+            TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            print(push, n++, dir);
+            tap(push.findViewById(R.id.text_add));
+            Activity chooser = build(shadowOf(push).getNextStartedActivity());
+            Adapter contacts = ReflectionHelpers.getField(chooser, "contactsAdapter");
+            TestSupport.await(() -> contacts.getCount() > 0);
+            print(chooser, n++, dir);
         } finally {
             TestSupport.stopServer();
         }
     }
 
     private static Activity show(Intent intent, int n, File dir) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        Activity a = build(intent);
         print(a, n, dir);
         return a;
+    }
+
+    private static Activity build(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    /** A user's tap on the view (named by its label, else its id), the main looper then run. */
+    private static void tap(View v) {
+        CharSequence label = v instanceof TextView ? ((TextView) v).getText() : "";
+        System.out.println("User: taps " + (label.length() > 0 ? "\"" + label + "\"" : v.getResources().getResourceEntryName(v.getId())));
+        v.performClick();
+        TestSupport.await(() -> true);
+    }
+
+    private static void type(EditText edit, String text) {
+        System.out.println("User: types \"" + text + "\"");
+        edit.setText(text);
+    }
+
+    private static void printPosts() {
+        ApiServer.Post p = TestSupport.server.posts.get(TestSupport.server.posts.size() - 1);
+        System.out.println("Server: " + TestSupport.server.posts.size() + " post(s) recorded; last: " + p.kind
+                + " to platform " + p.sId + " from " + p.email + ": \"" + p.text + "\"");
     }
 
     private static void print(Activity a, int n, File dir) throws Exception {
