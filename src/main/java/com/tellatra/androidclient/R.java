@@ -709,6 +709,8 @@ public final class R {
         public static final int star_big_on_selector=0x7f0201f2;
         public static final int star_none_pressed_selector=0x7f0201f3;
         public static final int unfav_icon=0x7f0201f4;
+        public static final int btn_back_top_normal=0x7f0201f5;
+        public static final int btn_back_top_pressed=0x7f0201f6;
     }
 
     /**
