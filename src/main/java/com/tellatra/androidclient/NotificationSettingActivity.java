@@ -115,6 +115,7 @@ public class NotificationSettingActivity extends Activity implements View.OnClic
         switch(buttonView.getId()){
         case R.id.notificationCheckbox:
             PrefsAccessor.setNotifyEnable(this, isChecked);
+            setSubOptionsEnabled(isChecked);
             break;
         case R.id.soundCheckbox:
             PrefsAccessor.setNotifySoundEnable(this, isChecked);

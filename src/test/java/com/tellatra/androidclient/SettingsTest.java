@@ -149,15 +149,14 @@ public class SettingsTest {
         assertFalse(PrefsAccessor.isNotifySoundEnable(app) || PrefsAccessor.isNotifyVibrateEnable(app)
                 || PrefsAccessor.isNotifyEnable(app));
         assertTrue(PrefsAccessor.isNotifyOnlyUnderWifi(app));
-        NotificationSettingActivity again = open(NotificationSettingActivity.class);
-        assertFalse(again.findViewById(R.id.soundCheckbox).isEnabled() || again.findViewById(R.id.vibrateCheckbox).isEnabled());
+        assertFalse(n.findViewById(R.id.soundCheckbox).isEnabled() || n.findViewById(R.id.vibrateCheckbox).isEnabled());
 
-        click(again, R.id.settingContainer);
-        again.intervalEdit.setText("15");
+        click(n, R.id.settingContainer);
+        n.intervalEdit.setText("15");
         ok(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(15, PrefsAccessor.getNotifyInterval(app));
-        assertEquals("15", text(again, R.id.settingIntervalValue));
-        Intent service = shadowOf(again).getNextStartedService();
+        assertEquals("15", text(n, R.id.settingIntervalValue));
+        Intent service = shadowOf(n).getNextStartedService();
         assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
         assertEquals(15, service.getIntExtra("NewInterval", 0));
     }
