@@ -25,8 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +35,8 @@ import stubserver.ApiServer;
 
 /** The app's server calls (ApiAccessor) through HttpClient2 against the replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiAccessorTest {
+public class ApiAccessorTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        TestSupport.stopServer();
-    }
 
     /** Registers a user with the request RegisterTask sends; the reply {title, userid}. */
     private JSONObject register(String email, String nickname, String password) throws Exception {

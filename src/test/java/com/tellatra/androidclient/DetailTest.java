@@ -44,9 +44,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,18 +57,8 @@ import stubserver.ApiServer;
 
 /** Issue 6: the article screen (NewsFeedDetailActivity) and the post screen (WeiboNewsDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class DetailTest {
+public class DetailTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     /** Logs in and stores the server's first page in the news table, as the feed does. */
     @Before

@@ -25,7 +25,6 @@ import com.tellatra.androidclient.util.ContentUtil;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,21 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the feed and favourites lists against the server replacement (16 items, pages of 10). */
 @RunWith(RobolectricTestRunner.class)
-public class FeedListsTest {
+public class FeedListsTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
     private UserInfo2 user;
 
     @BeforeClass
     public static void up() throws Exception {
-        TestSupport.startServer();
         for (long id = 101; id <= 116; id++) {
             TestSupport.server.user(TestSupport.EMAIL).favourites.add(id);
         }
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
     }
 
     @Before

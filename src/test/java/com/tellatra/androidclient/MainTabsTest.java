@@ -16,9 +16,7 @@ import android.widget.TextView;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.services.DownloadAppService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the tab screen (tabs, title bar, filter, exit, menu, update prompt, notification). */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     @Before
     public void logIn() {

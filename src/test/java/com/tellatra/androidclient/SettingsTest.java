@@ -31,8 +31,6 @@ import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.services.DownloadAppService;
 import com.tellatra.androidclient.services.NotificationService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: Settings, log out, notification settings, quiet hours, About and the update download. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     private static <T extends Activity> T open(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();

@@ -28,9 +28,7 @@ import com.tellatra.androidclient.model.PlatformToken;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +42,8 @@ import stubserver.ApiServer;
 
 /** Share an item, share the app, publish a post, and authorise a platform (issue 7). */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
+public class ShareTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     @Before
     public void reset() {

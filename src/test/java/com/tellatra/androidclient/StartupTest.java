@@ -22,8 +22,6 @@ import com.tellatra.androidclient.services.NotificationService;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,8 @@ import stubserver.ApiServer;
 
 /** Issue 4: Welcome's routing, the guide, log in, visitor mode, register and auto-login. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupTest {
+public class StartupTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     /** Builds Welcome and lets its 500 ms routing run; returns the activity it started (or null). */
     private Intent route() {

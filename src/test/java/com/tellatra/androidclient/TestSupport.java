@@ -19,20 +19,34 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import stubserver.ApiServer;
 
 /** Shared by the tests: the server replacement on the proxy port, a registered user, waiting. */
-public final class TestSupport {
+public class TestSupport {
     public static final int PORT = Integer.getInteger("http.proxyPort", 18089);
     public static final String EMAIL = "reader@mail.example";
     public static final String PASSWORD = "secret123";
     public static final int SERVER_VERSION = 99;
     public static ApiServer server;
 
-    private TestSupport() {
+    protected TestSupport() {
     }
 
-    /** Starts the replacement with the test news and registers EMAIL/PASSWORD (call in @BeforeClass). */
+    /** Every test class that extends this one has the server up while it runs. */
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        startServer();
+    }
+
+    @AfterClass
+    public static void serverDown() {
+        stopServer();
+    }
+
+    /** Starts the replacement with the test news and registers EMAIL/PASSWORD. */
     public static ApiServer startServer() throws Exception {
         File apk = File.createTempFile("update", ".apk");
         apk.deleteOnExit();
@@ -44,7 +58,6 @@ public final class TestSupport {
         return server;
     }
 
-    /** Call in @AfterClass. */
     public static void stopServer() {
         if (server != null) {
             server.stop();

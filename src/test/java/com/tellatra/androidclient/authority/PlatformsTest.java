@@ -28,9 +28,7 @@ import com.tellatra.androidclient.model.PlatformToken;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +41,8 @@ import stubserver.ApiServer;
 
 /** Platform management, push settings, the friend choosers and the tech-blog list (issue 9). */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformsTest {
+public class PlatformsTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     @Before
     public void reset() {

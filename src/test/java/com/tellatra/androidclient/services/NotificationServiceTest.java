@@ -22,8 +22,6 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,11 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Issue 8: the notification poll, its watchdog and the start at boot. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationServiceTest {
+public class NotificationServiceTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-
-    @BeforeClass
-    public static void up() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        TestSupport.stopServer();
-    }
 
     private void window(String start, String end) {
         PrefsAccessor.setStartTime(app, start);
