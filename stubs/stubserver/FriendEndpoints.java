@@ -43,7 +43,8 @@ import org.json.JSONObject;
  * id/name/tinyurl) and Douban ({@code http://api.douban.com/people/{id}/contacts?alt=json} paged by
  * start-index/max-results). The friends come from the data file's "friends" section, the same on each platform:
  * {@code {"mutual":[{"id","name","avatar"}, ...], "all":[...]}}. A token is valid when a user of the ApiServer
- * has sent it for that platform (set_token.php); Tencent, Sina and Renren answer others with their error reply.
+ * has sent it for that platform (set_token.php), and Sina's get_uid.json answers the U_ID sent with it; Tencent,
+ * Sina and Renren answer other tokens with their error reply.
  * <p>
  * The app reaches the HTTPS hosts through the proxy port (AuthorityUtils' mobile-network path), so that port is a
  * small proxy in front of the ApiServer's HttpServer: it answers CONNECT by ending TLS itself, with a certificate for
@@ -224,13 +225,18 @@ public class FriendEndpoints extends HttpServer {
     }
 
     private boolean valid(int platform, String token) {
+        return token(platform, token) != null;
+    }
+
+    /** The token that set_token.php stored under this access token, or null. */
+    private ApiServer.Token token(int platform, String token) {
         for (ApiServer.User u : api.users.values()) {
             ApiServer.Token t = u.tokens.get(platform);
             if (t != null && t.token != null && t.token.equals(token)) {
-                return true;
+                return t;
             }
         }
-        return false;
+        return null;
     }
 
     private JSONArray list(String name) {
@@ -279,7 +285,7 @@ public class FriendEndpoints extends HttpServer {
             return new JSONObject().put("error", "invalid_access_token").put("error_code", 21332).put("request", path);
         }
         if (path.endsWith("get_uid.json")) {
-            return new JSONObject().put("uid", 1000L);
+            return new JSONObject().put("uid", Long.parseLong(token(1, p.get("access_token")).uid));
         }
         boolean mutual = path.endsWith("bilateral.json");
         JSONArray all = list(mutual ? "mutual" : "all"), users = new JSONArray();

@@ -138,6 +138,10 @@ public class LaunchApp {
             Adapter contacts = ReflectionHelpers.getField(chooser, "contactsAdapter");
             TestSupport.await(() -> contacts.getCount() > 0);
             print(chooser, n++, dir);
+            tap(chooser.findViewById(R.id.tabAllFriend));
+            Adapter friends = ReflectionHelpers.getField(chooser, "friendsAdapter");
+            TestSupport.await(() -> friends.getCount() > 0);
+            print(chooser, n++, dir);
         } finally {
             TestSupport.stopServer();
         }

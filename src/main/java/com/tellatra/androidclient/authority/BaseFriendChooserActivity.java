@@ -22,8 +22,9 @@ import java.util.concurrent.Executors;
 
 /**
  * What every platform's friend chooser shares: three tabs over the mutual friends (list_contacts), all
- * friends (list_friends), each paged by its "more" footer, and the friends whose posts are pushed. A row's
- * checkbox adds or removes a pushed friend on the server; Back returns the pushed friends as "Friends".
+ * friends (list_friends), each loaded when its tab first shows it and paged by its "more" footer, and the
+ * friends whose posts are pushed. A row's checkbox adds or removes a pushed friend on the server; Back
+ * returns the pushed friends as "Friends".
  */
 public abstract class BaseFriendChooserActivity extends Activity implements View.OnClickListener {
 
@@ -105,9 +106,17 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         switch (v.getId()) {
             case R.id.tabBilateral:
                 showList(R.id.list_contacts);
+                if (contactsAdapter.isEmpty()) {
+                    showProgress();
+                    runInBackground(new BilateralFriendsLoader(this));
+                }
                 break;
             case R.id.tabAllFriend:
                 showList(R.id.list_friends);
+                if (friendsAdapter.isEmpty()) {
+                    showProgress();
+                    runInBackground(new AllFriendsLoader(this));
+                }
                 break;
             case R.id.tabSeleted:
                 showList(R.id.lvSelectedFriends);

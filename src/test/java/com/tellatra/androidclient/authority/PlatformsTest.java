@@ -61,7 +61,7 @@ public class PlatformsTest extends TestSupport {
             ApiServer.Token t = new ApiServer.Token();
             t.token = "tok" + sId;
             t.secret = "";
-            t.uid = sId == 4 ? "me" : "";
+            t.uid = sId == 4 ? "me" : sId == 1 ? "42" : "";
             user().tokens.put(sId, t);
         }
         TestSupport.logIn(app);
@@ -196,9 +196,17 @@ public class PlatformsTest extends TestSupport {
         logInBound(1);
         SinaFriendChooserActivity c = open(SinaFriendChooserActivity.class, new Intent());
         TestSupport.await(() -> c.contactsAdapter.getCount() == 3);
-        assertEquals(1000L, c.userId);
+        assertEquals(42L, c.userId);
         assertEquals(0, ((ListView) c.findViewById(R.id.list_contacts)).getFooterViewsCount());
+        c.findViewById(R.id.tabAllFriend).performClick();
+        TestSupport.await(() -> c.friendsAdapter.getCount() == 20);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.list_friends).getVisibility());
         assertEquals(23, pageToEnd(c, R.id.list_friends, c.friendsFooterButton, c.friendsAdapter));
+        // A tab already loaded only shows its list again.
+        c.findViewById(R.id.tabBilateral).performClick();
+        c.findViewById(R.id.tabAllFriend).performClick();
+        TestSupport.await(() -> !c.progressDialog.isShowing());
+        assertEquals(23, c.friendsAdapter.getCount());
     }
 
     @Test
