@@ -29,10 +29,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stands in for the app's own server, which can't be had: {@code http://api.pushnews.example/*.php}
- * (api.ApiAccessor) and {@code http://api.service.example/reg.php} (RegisterTask). It is reached as
- * an HTTP proxy (JVM http.proxyHost=127.0.0.1, http.proxyPort=port), so requests arrive with absolute
- * URIs; it dispatches on the path's last segment and reads form POST bodies and GET queries alike.
+ * Stands in for the app's own server, which can't be had: {@code https://api.pushnews.example/*.php}
+ * (api.ApiAccessor) and {@code https://api.service.example/reg.php} (RegisterTask). It is reached as
+ * an HTTP proxy (JVM http.proxyHost=127.0.0.1, http.proxyPort=port), through FriendEndpoints' CONNECT for
+ * HTTPS; it dispatches on the path's last segment and reads form POST bodies and GET queries alike.
  * It keeps users, tokens, quiet hours, push settings, chosen friends, favourites, read flags and
  * posts in memory, serves news from a JSON data file, and offers an app version whose download URL
  * (http://127.0.0.1:port/download/app.apk) serves the given apk file.

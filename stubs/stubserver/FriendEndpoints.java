@@ -154,7 +154,7 @@ public class FriendEndpoints extends HttpServer {
         file.deleteOnExit();
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                 "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=open.t.qq.com", "-ext", "SAN=dns:open.t.qq.com,dns:api.weibo.com",
+                "-dname", "CN=open.t.qq.com", "-ext", "SAN=dns:open.t.qq.com,dns:api.weibo.com,dns:api.pushnews.example,dns:api.service.example",
                 "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD)
                 .redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();

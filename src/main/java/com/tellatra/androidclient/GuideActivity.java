@@ -59,7 +59,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
                 startActivity(new Intent(this, LoginActivity.class));
                 this.finish();
             }
-        } else if (e1.getX() - e2.getX() < -MIN_MOVE_DIST) {
+        } else if (e1.getX() - e2.getX() < -MIN_MOVE_DIST && this.currentPage > 1) {
             this.flipper.setInAnimation(AnimationUtils.loadAnimation(this,
                     R.anim.push_right_in));
             this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this,

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 public class ImageAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 
 	public ImageAdapter(Context context, int[] imgIds) {
 		inflater = LayoutInflater.from(context);

@@ -49,14 +49,10 @@ class LayerLoadCallback implements ItemActionListener {
                         start = cursor.getLong(0);
                     cursor.close();
                 }
-                if (start == -1L) {
-                    start = end;
-                    end = -1L;
-                }
                 ListState listState = ApiAccessor.getNews(activity, PrefsAccessor.getUser(activity),
                     serviceId, start, end);
                 long lastId = -1L;
-                if (listState.items != null) {
+                if (listState.items != null && !listState.items.isEmpty()) {
                     lastId = ((NewsItem) listState.items.get(listState.items.size() - 1)).newsId;
                 }
                 // More items left above start: the batch's last row marks the rest of the gap.

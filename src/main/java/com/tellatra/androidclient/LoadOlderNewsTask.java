@@ -51,14 +51,10 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
         Long start = retNewsId;
         Long end = Long.valueOf(latest);
         // Example: given id 500 and row 480 stored gives start 480, end 500. With nothing stored
-        // below, it gives start 500, end -1.
-        if (start == -1L) {
-            start = end;
-            end = Long.valueOf(-1L);
-        }
+        // below, it gives start -1, end 500: everything older than 500.
         ListState listState = ApiAccessor.favorite(this.activity, PrefsAccessor.getUser(this.activity), 2, start.longValue(), end.longValue(), 0L);
         long lastId = -1L;
-        if (listState.items != null) {
+        if (listState.items != null && !listState.items.isEmpty()) {
             lastId = ((NewsItem) listState.items.get(listState.items.size() - 1)).newsId;
         }
         // If more items remain and the batch ended above start, lastId is saved as the max id;

@@ -230,7 +230,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 		}
 
 		// check if logged in, if not, go to LoginActivity
-		checkLogin();
+		if (!checkLogin()) {
+			return;
+		}
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(2012);

@@ -162,7 +162,7 @@ public class NewsFeedDetailActivity extends Activity implements GestureDetector.
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.setOnTouchListener(new DetailTouchListener(this));
         WebSettings webSetting = webView.getSettings();
-        webSetting.setJavaScriptEnabled(true);
+        webSetting.setJavaScriptEnabled(false);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 自适应单列布局
         webSetting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         webSetting.setBuiltInZoomControls(false); // 不支持缩放

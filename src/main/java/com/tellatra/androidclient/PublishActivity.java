@@ -59,7 +59,9 @@ public class PublishActivity extends Activity implements View.OnClickListener,
     int[] checkBoxIds = {
             2131296368, 2131296369, 2131296370, 2131296371
     };
-    private boolean publishing = false;
+    boolean publishing = false;
+    // sends queued by the last post that have not answered yet; the last answer clears publishing
+    int pendingSends;
 
     private int[] authorizedTypes;
 
@@ -207,10 +209,10 @@ public class PublishActivity extends Activity implements View.OnClickListener,
             String content = inputField.getText().toString();
             for (int i = 0; i < 4; i++) {
                 if (selectedFlags[i]) {
+                    pendingSends++;
                     executor.submit(new PublishSendRunnable(this, i, content));
                 }
             }
-            publishing = false;
         } else {
             ToastUtil.makeToast(this, R.string.publish_progress_lock, Toast.LENGTH_SHORT).show();
         }
@@ -427,4 +429,10 @@ public class PublishActivity extends Activity implements View.OnClickListener,
         a_2.b(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still run; the threads end after them.
+        executor.shutdown();
+    }
 }

@@ -17,6 +17,9 @@ class PublishHandler extends Handler {
 		// Message 1000 carries two result values in arg1 and arg2. Every other message is ignored.
 		case 1000: {
 			activity.showResultToast(msg.arg1, msg.arg2);
+			if (--activity.pendingSends == 0) {
+				activity.publishing = false;
+			}
 			break;
 		}
 		default:

@@ -47,7 +47,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 		try {
 
 			JSONObject envelop = new JSONObject(HttpClient2.post(
-					activity, "http://api.service.example/reg.php", params2));
+					activity, "https://api.service.example/reg.php", params2));
 			record.status = envelop.getInt("title");
 
 			if (!envelop.isNull("userid")) {

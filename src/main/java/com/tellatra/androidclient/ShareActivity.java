@@ -125,6 +125,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		if (sending) {
 			ToastUtil.makeToast(this, R.string.is_sending, Toast.LENGTH_SHORT)
 					.show();
+			view.setChecked(!view.isChecked());
 			return false;
 		}
 		// An unbound platform is unticked again and an authorization dialog opens, with dialog id
@@ -383,4 +384,10 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		a_2.b(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Queued tasks still run; the threads end after them.
+		executor.shutdown();
+	}
 }

@@ -235,11 +235,12 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onCheckedChanged(CompoundButton view, boolean checked) {
-		// While a send runs, the toast shows, but checkedFlags is not updated and the box is not
-		// reverted.
+		// While a send runs, the toast shows, checkedFlags is not updated and the box is reverted;
+		// setChecked inside this callback does not call it again.
 		if (sending) {
 			ToastUtil.makeToast(this, R.string.is_sending, Toast.LENGTH_SHORT)
 					.show();
+			view.setChecked(!checked);
 		} else {
 			switch (view.getId()) {
 			case R.id.sina_checkbox:

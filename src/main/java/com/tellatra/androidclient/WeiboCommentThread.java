@@ -35,7 +35,6 @@ class WeiboCommentThread extends Thread {
 		String key = activity.getString(activity.errorStringIds[index]);
 
 		if (!skipComment) {
-			com.a.a.a_2.b(activity, "comment", key);
 			if (PrefsAccessor.isVisitorMode(activity)) {
 				PlatformToken token = PrefsAccessor.getAccessToken(activity, activity.news.serviceId);
 				status = ApiAccessor.replyMessageGuest(activity, userInfo,

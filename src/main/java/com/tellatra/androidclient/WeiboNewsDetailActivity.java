@@ -423,8 +423,9 @@ public class WeiboNewsDetailActivity extends Activity implements
 	 * 3.发送请求
 	 */
 	private void submitComment() {
-		// Items with actionType 3 are refused before any authorization or network check.
-		if (3 == news.actionType) {
+		// Items with actionType 3, and items of a service without a platform to post to (a followed
+		// item left at 7), are refused before any authorization or network check.
+		if (3 == news.actionType || news.serviceId > errorStringIds.length) {
 			ToastUtil.makeToast(this, R.string.cannot_comment,
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -593,5 +594,12 @@ public class WeiboNewsDetailActivity extends Activity implements
 	protected void onPause() {
 		super.onPause();
 		com.a.a.a_2.a(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Queued tasks still run; the threads end after them.
+		executor.shutdown();
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -59,8 +60,16 @@ public class CoreTest {
     public void providerStoresNewsAndFavsInDefaultOrder() {
         ContentResolver r = app.getContentResolver();
         Uri first = r.insert(NewsContract.newsUri, row(5, 100));
+        boolean[] changed = {false};
+        r.registerContentObserver(NewsContract.newsUri, true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                changed[0] = true;
+            }
+        });
         assertEquals(3, r.bulkInsert(NewsContract.newsUri,
                 new ContentValues[] {row(5, 100), row(6, 100), row(7, 300), row(8, 50)}));
+        assertTrue(changed[0]);
         assertArrayEquals(new long[] {7, 6, 5, 8}, newsIds(r.query(NewsContract.newsUri, null, null, null, null)));
 
         ContentValues read = new ContentValues();
@@ -115,6 +124,12 @@ public class CoreTest {
         assertArrayEquals(new int[] {2, 4}, PrefsAccessor.getAccessTokenTypes(app));
         assertEquals("openid", PrefsAccessor.getAccessToken(app, 2).userIdAtPlatform);
         assertEquals("ds", PrefsAccessor.getAccessToken(app, 4).accessSecret);
+        // A user with no authorised platform is saved too; the stored list stays.
+        user.uid = 43;
+        user.authorities = new int[0];
+        PrefsAccessor.setUser(app, user);
+        assertEquals(43, PrefsAccessor.getUser(app).uid);
+        assertArrayEquals(new int[] {3, 1}, PrefsAccessor.getUser(app).authorities);
 
         PrefsAccessor.setVisitorMode(app, true);
         assertEquals("visitor@mail.example", PrefsAccessor.getUser(app).email);
@@ -154,8 +169,8 @@ public class CoreTest {
         article.followContentNoTag = "正文";
         assertEquals("标题\n\n正文.....", NewsUtils.formatNewsEntry(app, article, true).toString().trim());
 
-        assertEquals("x http://a\ny http://b z", NewsUtils.removeRefTag(
-                "x <a href=\"http://a\" target=\"_blank\">A</a>\ny <a href=\"http://b\" target=\"_blank\">B</a> z"));
+        assertEquals("x http://a http://c\ny http://b z", NewsUtils.removeRefTag("x <a href=\"http://a\" target=\"_blank\">A</a> "
+                + "<a href=\"http://c\" target=\"_blank\">C</a>\ny <a href=\"http://b\" target=\"_blank\">B</a> z"));
         assertEquals("来自豆瓣", app.getString(NewsUtils.getServiceStringId(4)));
         assertEquals("来源未知", app.getString(NewsUtils.getServiceStringId(99)));
     }

@@ -136,6 +136,8 @@ public class DetailTest extends TestSupport {
         assertTrue(html.contains(app.getString(R.string.attention_from, "技术博客")));
         assertTrue(html.contains("<a href='http://blog.example/robolectric'>"));
         assertFalse(((WebView) a.findViewById(R.id.content_webview)).getSettings().getLoadsImagesAutomatically());
+        // The article's markup comes from the feed, so no script in it runs.
+        assertFalse(((WebView) a.findViewById(R.id.content_webview)).getSettings().getJavaScriptEnabled());
     }
 
     @Test
@@ -291,6 +293,11 @@ public class DetailTest extends TestSupport {
         assertEquals("私信不支持转发的额~", ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckBox) a.findViewById(R.id.CB_forward)).isChecked());
         a = open(WeiboNewsDetailActivity.class, item(110));
+        comment(a, "x");
+        assertEquals(app.getString(R.string.cannot_comment), ShadowToast.getTextOfLatestToast());
+        news = item(108);
+        news.serviceId = 7; // followed, on neither sina nor tx: no platform to post to
+        a = open(WeiboNewsDetailActivity.class, news);
         comment(a, "x");
         assertEquals(app.getString(R.string.cannot_comment), ShadowToast.getTextOfLatestToast());
         a = authorised(109);

@@ -65,15 +65,15 @@ public class FeedListsTest extends TestSupport {
         list.performItemClick(null, list.getCount() - 1, -1);
     }
 
-    /** Clicks the gap button of the row holding newsId. */
-    private static void tapGap(ListView list, long newsId) {
+    /** Clicks the gap button of the row holding newsId and returns it. */
+    private static View tapGap(ListView list, long newsId) {
         for (int i = 1; i <= rows(list); i++) {
             if (newsIdAt(list, i) == newsId) {
                 View row = list.getAdapter().getView(i, null, list);
                 View gap = row.findViewById(R.id.button_newsitem_select);
                 assertEquals(View.VISIBLE, gap.getVisibility());
                 gap.performClick();
-                return;
+                return gap;
             }
         }
         throw new AssertionError("no row " + newsId);
@@ -178,5 +178,25 @@ public class FeedListsTest extends TestSupport {
         tapGap(favs.listView, 107);
         TestSupport.await(() -> rows(favs.listView) == 16);
         assertEquals(-1, PrefsAccessor.getMaxId(app, null));
+    }
+
+    @Test
+    public void favouritesGapThatIsEmptyOrReachesTheEnd() {
+        storeFirst(FavsContract.favsUri, ApiAccessor.favorite(app, user, 2, -1, 102, 0).items);
+        FavoriteActivity favs = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        favs.listView.performItemClick(null, 0, -1);
+        TestSupport.await(() -> rows(favs.listView) == 11);
+        // 106 stored just below the marked row: the gap's page comes back empty.
+        storeFirst(FavsContract.favsUri, ApiAccessor.favorite(app, user, 2, -1, 107, 0).items);
+        View gap = tapGap(favs.listView, 107);
+        TestSupport.await(gap::isEnabled);
+        assertEquals(-1, PrefsAccessor.getMaxId(app, null));
+
+        // No row stored below the marked one: the gap reaches down to the oldest favourite.
+        app.getContentResolver().delete(FavsContract.favsUri, "newsId<107", null);
+        PrefsAccessor.setMaxId(app, null, 107);
+        favs.changeAdapterCursor();
+        tapGap(favs.listView, 107);
+        TestSupport.await(() -> rows(favs.listView) == 16);
     }
 }

@@ -204,12 +204,19 @@ public class ShareTest extends TestSupport {
         GridView grid = a.findViewById(R.id.myFaceGird);
         grid.performItemClick(null, 0, 0);
         a.inputField.getText().append(" 出发");
-        click(a, R.id.postbutton);
+        a.findViewById(R.id.postbutton).performClick();
+        // A second tap while the post is out is refused, so the text goes out once.
+        a.findViewById(R.id.postbutton).performClick();
+        assertEquals(app.getString(R.string.publish_progress_lock), toast());
         TestSupport.await(() -> a.inputField.length() == 0);
         ApiServer.Post post = TestSupport.server.posts.get(0);
         assertEquals("weibo", post.kind);
         assertEquals("[呵呵] 出发", post.text);
         assertEquals("已发布到新浪微博", toast());
+        // Its answer lifts the lock.
+        a.inputField.setText("再见");
+        click(a, R.id.postbutton);
+        TestSupport.await(() -> TestSupport.server.posts.size() == 2);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -50,6 +51,11 @@ public class StartupTest extends TestSupport {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** AuthorityUtils logs the address and protocol of each request it makes. */
+    private static boolean requested(String url) {
+        return ShadowLog.getLogsForTag("AuthorityUtils").stream().anyMatch(l -> l.msg.startsWith("url:" + url + ","));
     }
 
     private void awaitToast() {
@@ -142,11 +148,13 @@ public class StartupTest extends TestSupport {
         token.uid = "u1";
         TestSupport.server.user(TestSupport.EMAIL).tokens.put(1, token);
         LoginActivity login = loginWith(TestSupport.EMAIL, TestSupport.PASSWORD);
-        TestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null && login.isFinishing());
         assertStarted(MainActivity.class, shadowOf(login).getNextStartedActivity());
         UserInfo2 user = PrefsAccessor.getUser(app);
         assertEquals(TestSupport.server.user(TestSupport.EMAIL).id, user.uid);
-        assertEquals(TestSupport.PASSWORD, com.tellatra.androidclient.util.TextUtil.decodeText(user.passwordBase64));
+        // Only the password's Cipher form is stored, not a readable copy, and it went out over TLS.
+        assertNull(user.passwordBase64);
+        assertTrue(requested("https://api.pushnews.example/login.php"));
         assertEquals(1, user.authorities[0]);
         assertEquals("tok", PrefsAccessor.getAccessToken(app, 1).accessToken);
         assertTrue(login.isFinishing());
@@ -202,6 +210,7 @@ public class StartupTest extends TestSupport {
         assertEquals(TestSupport.server.user("new@mail.example").id, user.uid);
         // Login sends the stored password; the server holds the registered one in that form.
         assertEquals(TestSupport.server.user("new@mail.example").password, user.password);
+        assertTrue(requested("https://api.service.example/reg.php"));
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class ApiAccessor {
 
-    private static final String api_url = "http://api.pushnews.example/";
+    private static final String api_url = "https://api.pushnews.example/";
 
     private static final String TITLEKEY = "title";
     private static final String SITEIDKEY = "S_ID";
@@ -218,7 +218,7 @@ public class ApiAccessor {
             }
         }
         try {
-            String jsonStr = HttpClient2.request(context, "http://api.pushnews.example/create_share_guest.php",
+            String jsonStr = HttpClient2.request(context, "https://api.pushnews.example/create_share_guest.php",
                     params);
             Logger.verbose("ApiAccessor", "shareMessageVisitor : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
@@ -545,7 +545,7 @@ public class ApiAccessor {
                 for (int i = 0; i < count; i++) {
                     JSONObject newsjson = jsonList.getJSONObject(i);
                     NewsItem news = new NewsItem();
-                    news.newsId = Integer.parseInt(TextUtil.decodeText(newsjson
+                    news.newsId = Long.parseLong(TextUtil.decodeText(newsjson
                             .getString("tui_content_id")));
                     news.actionType = Integer.parseInt(TextUtil.decodeText(newsjson
                             .getString("action_type")));
@@ -564,16 +564,21 @@ public class ApiAccessor {
                     String json_array = TextUtil.decodeText(newsjson.getString("image_url"));
                     if (!TextUtils.isEmpty(json_array)) {
                         Logger.verbose("ApiAccessor", i + " image array json = " + json_array);
-                        JSONArray imageUrls_json = new JSONArray(json_array);
-                        if (imageUrls_json.length() > 0) {
-                            JSONArray imageUrls_json_array = imageUrls_json.getJSONArray(0);
-                            int array_count = imageUrls_json_array.length();
-                            if (array_count > 0) {
-                                news.imageUrls = new String[array_count];
-                                for (int j = 0; j < array_count; j++) {
-                                    news.imageUrls[j] = imageUrls_json_array.getString(j);
+                        try {
+                            JSONArray imageUrls_json = new JSONArray(json_array);
+                            if (imageUrls_json.length() > 0) {
+                                JSONArray imageUrls_json_array = imageUrls_json.getJSONArray(0);
+                                int array_count = imageUrls_json_array.length();
+                                if (array_count > 0) {
+                                    news.imageUrls = new String[array_count];
+                                    for (int j = 0; j < array_count; j++) {
+                                        news.imageUrls[j] = imageUrls_json_array.getString(j);
+                                    }
                                 }
                             }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            news.imageUrls = null;
                         }
                     }
 

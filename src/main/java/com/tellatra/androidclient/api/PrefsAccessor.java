@@ -81,7 +81,9 @@ public class PrefsAccessor {
 			//保存用户数据
 			editor.putString("email", user.email);
 			editor.putString("password", user.password);
-			editor.putString("pwdBase64", user.passwordBase64);
+			// Only the Cipher form that the server calls send is kept; a readable copy of the
+			// password is not stored, and one left from before is removed.
+			editor.remove("pwdBase64");
 			editor.putLong("uid", user.uid);
 			// Both times are written only when startTime is non-empty; otherwise the stored
 			// startTime and endTime are left as they were.
@@ -93,7 +95,7 @@ public class PrefsAccessor {
 			// which getUser splits and parses back; an empty string is never stored, so null
 			// authorities keep the previous list.
 			String authList = "";
-			if(user.authorities !=null){
+			if(user.authorities !=null && user.authorities.length > 0){
 				int len = user.authorities.length;
 				for(int i=0;i<len-1;i++){
 					Logger.log("SharedPrefeAccessor", "set auth list["+i+"] = "+user.authorities[i]);

@@ -125,4 +125,11 @@ public class AuthorityManageActivity extends Activity
         super.onResume();
         refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still run; the threads end after them.
+        executor.shutdown();
+    }
 }

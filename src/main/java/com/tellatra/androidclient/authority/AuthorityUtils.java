@@ -134,6 +134,11 @@ public class AuthorityUtils {
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
 			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+		} finally {
+			// A failed request releases its connection too.
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return result;
@@ -290,6 +295,11 @@ public class AuthorityUtils {
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
 			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+		} finally {
+			// A failed request releases its connection too.
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return result;

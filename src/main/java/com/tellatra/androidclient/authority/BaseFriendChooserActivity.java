@@ -158,4 +158,11 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         pushedTabButton = (Button) findViewById(R.id.tabSeleted);
         pushedTabButton.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still run; the threads end after them.
+        executor.shutdown();
+    }
 }

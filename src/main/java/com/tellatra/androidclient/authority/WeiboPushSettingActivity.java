@@ -286,4 +286,11 @@ public class WeiboPushSettingActivity
         super.onResume();
         a_2.b(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued tasks still run; the threads end after them.
+        executor.shutdown();
+    }
 }

@@ -134,6 +134,7 @@ public class NewsProvider extends ContentProvider {
 		}
 		Logger.info(TAG, "bulkinsert : try to insert " + values.length
 				+ " row into db, and " + count + " successed.");
+		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
 

@@ -78,7 +78,7 @@ public class NewsItem implements Serializable{
     			+ ", Follow_content:(" + followContent
     			+ "), Main_content:(" + mainContent
     			+ "), Action_type:" + actionType + ", Timestamp:" + timestamp
-    			+ ", User_name:" + userName + ", Image_url:" + imageUrls
+    			+ ", User_name:" + userName + ", Image_url:" + java.util.Arrays.toString(imageUrls)
     			+ ", Profile_image_url:" + avatarUrl;
 	}
 }

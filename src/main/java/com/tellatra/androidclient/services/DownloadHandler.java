@@ -20,10 +20,14 @@ class DownloadHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 2:
+                // With no known length (-1 for a chunked reply, or 0) the bar runs indeterminate
+                // and no percentage is shown.
                 service.notification.contentView.setProgressBar(
-                        R.id.downloadbar, (int) service.totalBytes, service.downloadedBytes, false);
-                long progress = (service.downloadedBytes * 100L) / service.totalBytes;
-                service.notification.contentView.setTextViewText(R.id.downloadtextView1, progress + "%");
+                        R.id.downloadbar, (int) service.totalBytes, service.downloadedBytes, service.totalBytes <= 0);
+                if (service.totalBytes > 0) {
+                    long progress = (service.downloadedBytes * 100L) / service.totalBytes;
+                    service.notification.contentView.setTextViewText(R.id.downloadtextView1, progress + "%");
+                }
                 service.notificationManager.notify(1040, service.notification);
                 sendEmptyMessageDelayed(2, 500);//半秒钟刷新一次间隔
                 break;
@@ -39,7 +43,7 @@ class DownloadHandler extends Handler {
                 break;
             case 4:
                 service.notification.contentView
-                        .setTextViewText(2131492894,
+                        .setTextViewText(R.id.tvUpdateTitle,
                                 service.getString(R.string.download_failed));
                 service.notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 removeMessages(2);

@@ -34,7 +34,7 @@ class DownloadThread extends Thread {
         HttpGet get = new HttpGet(url);
         HttpResponse response;
         HttpEntity entity = null;
-        FileOutputStream fout;
+        FileOutputStream fout = null;
         try {
             response = client.execute(get);
             entity = response.getEntity();
@@ -66,6 +66,8 @@ class DownloadThread extends Thread {
                 }
             } else {
                 fout = null;
+                service.handler.sendEmptyMessage(4);
+                return;
             }
             if (fout != null) { fout.flush(); fout.close(); }
             if (!hasOwnSignature(new File(service.apkPath))) {
@@ -80,6 +82,14 @@ class DownloadThread extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
             service.handler.sendEmptyMessage(4);
+        } finally {
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Releases the connection and its stream, whether the download ended or failed.
+            client.getConnectionManager().shutdown();
         }
     }
 

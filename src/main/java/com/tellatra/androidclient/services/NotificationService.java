@@ -35,7 +35,7 @@ public class NotificationService extends Service {
     private NotificationTask task = new NotificationTask(this);
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     private BroadcastReceiver networkReceiver = new NotificationReceiver(this);
-    int networkType = -1;
+    volatile int networkType = -1;
     private boolean stopped = false;
 
     @Override

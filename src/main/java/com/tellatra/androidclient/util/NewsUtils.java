@@ -185,7 +185,7 @@ public class NewsUtils {
 
         Logger.info("NewsUtils", "removeRefTag# src = "+src);
 
-        Pattern pattern = Pattern.compile("<a href=\"(.*)\" target=\"_blank\">(.*)</a>");
+        Pattern pattern = Pattern.compile("<a href=\"(.*?)\" target=\"_blank\">(.*?)</a>");
 
         StringBuffer builder = new StringBuffer();
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,7 +148,9 @@ public class PlatformsTest extends TestSupport {
     public void pushSettingsLoadToggleAndChooseFriend() {
         logInBound(2);
         user().siteSettings.put("2:3", true);
-        WeiboPushSettingActivity a = open(WeiboPushSettingActivity.class, new Intent().putExtra("Platform", 2));
+        ActivityController<WeiboPushSettingActivity> screen = Robolectric.buildActivity(WeiboPushSettingActivity.class,
+                new Intent().putExtra("Platform", 2)).setup();
+        WeiboPushSettingActivity a = screen.get();
         TestSupport.await(() -> !shown().isShowing());
         assertEquals("腾讯微博推送设置", text(a, R.id.text_title));
         assertTrue(((CheckBox) a.findViewById(R.id.cb_new_essay)).isChecked());
@@ -176,6 +179,9 @@ public class PlatformsTest extends TestSupport {
         assertEquals(1, ((ArrayList) result.getSerializableExtra("Friends")).size());
         shadowOf(a).receiveResult(chooserIntent, Activity.RESULT_OK, result);
         assertEquals(1, ((GridView) a.findViewById(R.id.grid_push_friends)).getAdapter().getCount());
+        // Leaving the screen ends its pool's threads.
+        screen.pause().stop().destroy();
+        assertTrue(a.executor.isShutdown());
     }
 
     @Test
