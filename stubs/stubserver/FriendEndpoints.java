@@ -46,7 +46,8 @@ import org.json.JSONObject;
  * has sent it for that platform (set_token.php), and Sina's get_uid.json answers the U_ID sent with it; Tencent,
  * Sina and Renren answer other tokens with their error reply.
  * <p>
- * The app reaches the HTTPS hosts through the proxy port (AuthorityUtils' mobile-network path), so that port is a
+ * The app reaches the HTTPS hosts through the proxy port (AuthorityUtils' mobile-network path, and the JVM's
+ * https.proxyHost/https.proxyPort on other networks), so that port is a
  * small proxy in front of the ApiServer's HttpServer: it answers CONNECT by ending TLS itself, with a certificate for
  * those hosts that keytool makes at start and that the JVM is told to trust (javax.net.ssl.trustStore), and passes
  * everything else on as it came. ApiServer creates its HttpServer through {@link #create}.

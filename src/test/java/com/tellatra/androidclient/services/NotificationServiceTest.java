@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Issue 8: the notification poll, its watchdog and the start at boot. */
@@ -53,8 +56,14 @@ public class NotificationServiceTest extends TestSupport {
     public void pollShowsTheCountFromTheServer() {
         TestSupport.logIn(app);
         window("00:00", "23:59");
-        ServiceController<NotificationService> poll = Robolectric.buildService(NotificationService.class).create()
-                .startCommand(0, 1);
+        PrefsAccessor.setNotifyOnlyUnderWifi(app, true);
+        ServiceController<NotificationService> poll = Robolectric.buildService(NotificationService.class).create();
+        // on Wi-Fi the app connects directly: only the JVM's https proxy settings reach the server
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        poll.startCommand(0, 1);
         TestSupport.await(() -> notifications.getNotification(2012) != null);
         poll.destroy(); // ends the poll's scheduler thread
         Notification n = notifications.getNotification(2012);
