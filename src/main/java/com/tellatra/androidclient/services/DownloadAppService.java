@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -39,12 +40,12 @@ public class DownloadAppService extends Service {
         super.onStart(intent, startId);
         if (intent != null) {
             String url = intent.getStringExtra("Url");
-            notificationManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(1040);
             remoteViews = new RemoteViews(getPackageName(), R.layout.updatenotificationprogress);
             notification = new Notification();
-            Intent progress_intent = new Intent(this, MainActivity.class);
-            notification.contentIntent = PendingIntent.getActivity(this, 0, progress_intent, 0);
+            Intent progressIntent = new Intent(this, MainActivity.class);
+            notification.contentIntent = PendingIntent.getActivity(this, 0, progressIntent, 0);
             notification.icon = android.R.drawable.stat_sys_download;
             notification.tickerText = getString(R.string.app_update_progress_tips);
             notification.contentView = remoteViews;

@@ -65,7 +65,6 @@ class DownloadThread extends Thread {
                     service.downloadedBytes += len;
                 }
             } else {
-                fout = null;
                 service.handler.sendEmptyMessage(4);
                 return;
             }

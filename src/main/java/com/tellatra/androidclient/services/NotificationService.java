@@ -173,8 +173,8 @@ public class NotificationService extends Service {
             scheduler.scheduleAtFixedRate(task, 0, interval * 60, TimeUnit.SECONDS);
         }
         if (intent != null) {
-            boolean bUpdate = intent.getBooleanExtra("NotifyIntervalChanged", false);
-            if (bUpdate) {
+            boolean intervalChanged = intent.getBooleanExtra("NotifyIntervalChanged", false);
+            if (intervalChanged) {
                 Logger.debug("NotificationService", "notify interval changed...,new interval = " + intent.getIntExtra("NewInterval", 5) + " minutes.");
                 scheduler.shutdownNow();
                 scheduler = Executors.newScheduledThreadPool(1);
