@@ -1,35 +1,35 @@
-package com.b.a.b.b;
+package com.tellatra.androidclient.util;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 
-public abstract class a_2 implements com.nostra13.universalimageloader.core.download.ImageDownloader {
+public abstract class SchemeImageDownloader implements com.nostra13.universalimageloader.core.download.ImageDownloader {
     // UIL's downloader entry point: the same dispatch for the image's URI string.
     public InputStream getStream(String imageUri, Object extra) throws IOException {
-        return a(URI.create(imageUri));
+        return getStream(URI.create(imageUri));
     }
 
     // Network schemes, local files and all other schemes each get their own opener.
-    public InputStream a(URI uri) throws IOException {
+    public InputStream getStream(URI uri) throws IOException {
         String scheme = uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme) || "ftp".equals(scheme)) {
-            return c(uri);
+            return getStreamFromNetwork(uri);
         } else if ("file".equals(scheme)) {
-            return d(uri);
+            return getStreamFromFile(uri);
         } else {
-            return b(uri);
+            return getStreamFromOtherSource(uri);
         }
     }
 
-    protected abstract InputStream c(URI url) throws IOException;
+    protected abstract InputStream getStreamFromNetwork(URI url) throws IOException;
 
-    protected InputStream d(URI uri) throws IOException {
+    protected InputStream getStreamFromFile(URI uri) throws IOException {
         return new BufferedInputStream(uri.toURL().openStream());
     }
 
-    protected InputStream b(URI uri) {
+    protected InputStream getStreamFromOtherSource(URI uri) {
         return null;
     }
 }
