@@ -134,7 +134,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
     protected void onPause() {
         super.onPause();
-        com.a.a.a_2.a(this);
+        com.analytics.agent.Analytics.onPause(this);
     }
 
     protected void onPrepareDialog(int id, Dialog dialog) {
@@ -148,6 +148,6 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
     protected void onResume() {
         super.onResume();
-        com.a.a.a_2.b(this);
+        com.analytics.agent.Analytics.onResume(this);
     }
 }

@@ -185,13 +185,13 @@ public class FavoriteActivity extends Activity {
 
     protected void onPause() {
         super.onPause();
-        com.a.a.a_2.a(this);
+        com.analytics.agent.Analytics.onPause(this);
     }
 
     protected void onResume() {
         Logger.info("FavoriteActivity", "news count = " + this.adapter.getCount());
         super.onResume();
-        com.a.a.a_2.b(this);
+        com.analytics.agent.Analytics.onResume(this);
     }
 
     protected void onStart() {

@@ -77,12 +77,12 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
 
     protected void onPause() {
         super.onPause();
-        com.a.a.a_2.a(this);
+        com.analytics.agent.Analytics.onPause(this);
     }
 
     protected void onResume() {
         super.onResume();
-        com.a.a.a_2.b(this);
+        com.analytics.agent.Analytics.onResume(this);
     }
 
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,

@@ -135,11 +135,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     protected void onPause() {
         super.onPause();
-        com.a.a.a_2.a(this);
+        com.analytics.agent.Analytics.onPause(this);
     }
 
     protected void onResume() {
         super.onResume();
-        com.a.a.a_2.b(this);
+        com.analytics.agent.Analytics.onResume(this);
     }
 }

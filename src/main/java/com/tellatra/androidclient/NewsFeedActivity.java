@@ -253,13 +253,13 @@ public class NewsFeedActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 
 	private IntentFilter filter = new IntentFilter();

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
@@ -308,13 +308,13 @@ public class NewsFeedDetailActivity extends Activity implements GestureDetector.
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tellatra.androidclient;
 
-import com.a.a.c;
+import com.analytics.agent.OnlineConfigListener;
 
 import com.tellatra.androidclient.util.Logger;
 
@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Only logs the received online configuration JSON; none of it is applied.
  */
-class OnlineConfigCallback implements c {
+class OnlineConfigCallback implements OnlineConfigListener {
     final Welcome welcome;
 
     OnlineConfigCallback(Welcome welcome) {
         this.welcome = welcome;
     }
 
-    public void a(JSONObject jobj) {
+    public void onConfigReceived(JSONObject jobj) {
         Logger.info("Welcome", "umeng online config = " + jobj);
     }
 }

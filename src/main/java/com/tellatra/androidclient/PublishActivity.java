@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityProcessor;
 import com.tellatra.androidclient.util.Logger;
@@ -411,7 +411,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class PublishActivity extends Activity implements View.OnClickListener,
         // Picks up authorizations completed while the screen was away, before the next checkbox
         // tap.
         refreshAuthorizedState();
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
     @Override

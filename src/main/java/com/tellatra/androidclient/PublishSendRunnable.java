@@ -29,13 +29,13 @@ class PublishSendRunnable implements Runnable {
 		int status;
 
 		if (isVisitor) {
-			com.a.a.a_2.b(activity, "publish", activity.getString(activity.checkBoxIds[index]) + "(游客)");
+			com.analytics.agent.Analytics.onEvent(activity, "publish", activity.getString(activity.checkBoxIds[index]) + "(游客)");
 			PlatformToken token = PrefsAccessor
 					.getAccessToken(activity, index + 1);
 			status = ApiAccessor.createWeiboGuest(activity, userInfo, searchContent, index + 1,
 					token);
 		} else {
-			com.a.a.a_2.b(activity, "publish", activity.getString(activity.checkBoxIds[index]));
+			com.analytics.agent.Analytics.onEvent(activity, "publish", activity.getString(activity.checkBoxIds[index]));
 			status = ApiAccessor.createWeibo(activity, userInfo,
 					searchContent, index + 1, String.valueOf(0));
 		}

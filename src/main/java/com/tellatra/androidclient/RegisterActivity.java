@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.util.ToastUtil;
 
 import java.util.regex.Pattern;
@@ -96,13 +96,13 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
 
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.util.Logger;
@@ -145,7 +145,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
     protected void onPause() {
         super.onPause();
 
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
     protected void onResume() {
         super.onResume();
 
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
     @Override

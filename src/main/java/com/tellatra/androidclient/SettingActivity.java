@@ -22,7 +22,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 
 public class SettingActivity extends Activity implements View.OnClickListener {
 
@@ -226,13 +226,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		Analytics.onResume(this);
 	}
 	
 }

@@ -29,7 +29,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 
 /**
  * Share screen for a news item. Arrays indexed 0..3 follow the order Sina, Tencent, Renren,
@@ -372,7 +372,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		Analytics.onPause(this);
 	}
 
 	@Override
@@ -381,7 +381,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		// Reloads bound flags after returning, for example from authorization, so a newly
 		// authorized platform can then be ticked.
 		loadSelectedIds();
-		a_2.b(this);
+		Analytics.onResume(this);
 	}
 
 	@Override

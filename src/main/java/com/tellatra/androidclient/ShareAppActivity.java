@@ -20,7 +20,7 @@ import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.NetworkUtil;
 import com.tellatra.androidclient.util.ToastUtil;
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 
 /**
  * Share screen for the app itself. Platform indexes 0..3 and type 1..4 follow the same order as
@@ -297,12 +297,12 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		Analytics.onResume(this);
 	}
 }

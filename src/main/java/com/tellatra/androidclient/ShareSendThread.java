@@ -28,11 +28,11 @@ class ShareSendThread extends Thread {
 				String searchContent = EmoticonConverter
 						.replaceEmoticons(content, Platform.fromCode(i + 1).toString());
 				if (isVisitor) {
-					com.a.a.a_2.b(activity, "share", activity.getString(activity.messageIds[i]) + "(游客)");
+					com.analytics.agent.Analytics.onEvent(activity, "share", activity.getString(activity.messageIds[i]) + "(游客)");
 					PlatformToken token = PrefsAccessor.getAccessToken(activity, i + 1);
 					status = ApiAccessor.shareMessageGuest(activity, userInfo, searchContent, i + 1, activity.newsItem, token);
 				} else {
-					com.a.a.a_2.b(activity, "share", activity.getString(activity.messageIds[i]));
+					com.analytics.agent.Analytics.onEvent(activity, "share", activity.getString(activity.messageIds[i]));
 					status = ApiAccessor.shareMessage(activity, userInfo, searchContent, i + 1, activity.newsItem);
 				}
 				activity.handler.sendMessage(activity.handler

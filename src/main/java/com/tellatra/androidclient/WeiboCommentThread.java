@@ -39,11 +39,11 @@ class WeiboCommentThread extends Thread {
 				PlatformToken token = PrefsAccessor.getAccessToken(activity, activity.news.serviceId);
 				status = ApiAccessor.replyMessageGuest(activity, userInfo,
 						activity.news, text, "" + type, token);
-				com.a.a.a_2.b(activity, "comment", key + "(游客)");
+				com.analytics.agent.Analytics.onEvent(activity, "comment", key + "(游客)");
 			} else {
 				status = ApiAccessor.replyMessage(activity, userInfo,
 						activity.news, text, "" + type);
-				com.a.a.a_2.b(activity, "comment", key);
+				com.analytics.agent.Analytics.onEvent(activity, "comment", key);
 			}
 
 			activity.handler.sendMessage(activity.handler.obtainMessage(
@@ -55,11 +55,11 @@ class WeiboCommentThread extends Thread {
 				PlatformToken token = PrefsAccessor.getAccessToken(activity, activity.news.serviceId);
 				status = ApiAccessor.replyMessageGuest(activity, userInfo,
 						activity.news, text, "2", token);
-				com.a.a.a_2.b(activity, "forward", key + "(游客)");
+				com.analytics.agent.Analytics.onEvent(activity, "forward", key + "(游客)");
 			} else {
 				status = ApiAccessor.replyMessage(activity, userInfo,
 						activity.news, text, "2");
-				com.a.a.a_2.b(activity, "forward", key);
+				com.analytics.agent.Analytics.onEvent(activity, "forward", key);
 			}
 
 			activity.handler.sendMessage(activity.handler.obtainMessage(

@@ -587,13 +587,13 @@ public class WeiboNewsDetailActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 
 	@Override

@@ -96,11 +96,11 @@ public class Welcome extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
-		com.a.a.a_2.c(this);
-		com.a.a.a_2.f(this);
-		com.a.a.a_2.a(this, 0);
-		com.a.a.a_2
-				.a(new OnlineConfigCallback(
+		com.analytics.agent.Analytics.onError(this);
+		com.analytics.agent.Analytics.updateOnlineConfig(this);
+		com.analytics.agent.Analytics.setDefaultReportPolicy(this, 0);
+		com.analytics.agent.Analytics
+				.setOnlineConfigListener(new OnlineConfigCallback(
 						this));
 		// 启动通知服务
 		Intent intent = new Intent(this, NotificationService.class);
@@ -119,12 +119,12 @@ public class Welcome extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 }

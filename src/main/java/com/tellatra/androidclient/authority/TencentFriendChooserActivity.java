@@ -3,7 +3,7 @@ package com.tellatra.androidclient.authority;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.ApiException;
 import com.tellatra.androidclient.model.PlatformToken;
@@ -154,13 +154,13 @@ public class TencentFriendChooserActivity
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.analytics.agent.Analytics;
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.PushSettings;
 import com.tellatra.androidclient.model.UserInfo;
@@ -278,13 +278,13 @@ public class WeiboPushSettingActivity
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a(this);
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.b(this);
+        Analytics.onResume(this);
     }
 
     @Override
