@@ -1,5 +1,5 @@
-// Stand-in for the pull-to-refresh list (johannilsson android-pulltorefresh, obfuscated and extended
-// with a load-more footer), which can't be had here. A ListView with exactly one header row (tap, or
+// Stand-in for the pull-to-refresh list (johannilsson android-pulltorefresh, extended with a load-more
+// footer), which can't be had here. A ListView with exactly one header row (tap, or
 // pull down and release: shows refreshing, then calls the refresh listener; shows the last-updated
 // text) and one footer row (tap: shows loading, then calls the load-more listener). Views are built in
 // code.
@@ -25,8 +25,8 @@ public class PullToRefreshListView extends ListView {
     private final ProgressBar footerProgress;
     private final int padding;
     private final int pullDistance;
-    private d refreshListener;
-    private c loadListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadListener loadListener;
     private boolean refreshing;
     private boolean loadingMore;
     private float downY = -1;
@@ -75,11 +75,11 @@ public class PullToRefreshListView extends ListView {
         return bar;
     }
 
-    public void setOnRefreshListener(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadListener(c listener) {
+    public void setOnLoadListener(OnLoadListener listener) {
         loadListener = listener;
     }
 
@@ -92,29 +92,29 @@ public class PullToRefreshListView extends ListView {
         }
     }
 
-    /** Shows the header's refreshing state (prepareForRefresh). */
-    public void a() {
+    /** Shows the header's refreshing state. */
+    public void showRefreshing() {
         refreshing = true;
         header.setPadding(padding, padding, padding, padding);
         headerProgress.setVisibility(View.VISIBLE);
         headerText.setText("正在刷新…");
     }
 
-    /** Calls the refresh listener (onRefresh). */
-    public void b() {
+    /** Calls the refresh listener. */
+    public void notifyRefresh() {
         if (refreshListener != null) {
-            refreshListener.a();
+            refreshListener.onRefresh();
         }
     }
 
-    /** Refresh done, with a new last-updated text (onRefreshComplete(CharSequence)). */
-    public void a(String lastUpdated) {
+    /** Refresh done, with a new last-updated text. */
+    public void refreshDone(String lastUpdated) {
         setLastUpdated(lastUpdated);
-        e();
+        refreshDone();
     }
 
     /** Refresh done: the header goes back to its tap state and, if it is showing, out of sight. */
-    public void e() {
+    public void refreshDone() {
         refreshing = false;
         headerProgress.setVisibility(View.GONE);
         headerText.setText(TAP_LABEL);
@@ -124,7 +124,7 @@ public class PullToRefreshListView extends ListView {
     }
 
     /** Load-more done: the footer goes back to its tap state. */
-    public void f() {
+    public void loadMoreDone() {
         loadingMore = false;
         footerProgress.setVisibility(View.GONE);
         footerText.setText("点击加载更多");
@@ -135,8 +135,8 @@ public class PullToRefreshListView extends ListView {
     public boolean performItemClick(View view, int position, long id) {
         if (position == 0) {
             if (!refreshing) {
-                a();
-                b();
+                showRefreshing();
+                notifyRefresh();
             }
             return true;
         }
@@ -146,7 +146,7 @@ public class PullToRefreshListView extends ListView {
                 footerProgress.setVisibility(View.VISIBLE);
                 footerText.setText("正在加载…");
                 if (loadListener != null) {
-                    loadListener.a();
+                    loadListener.onLoadMore();
                 }
             }
             return true;
@@ -177,8 +177,8 @@ public class PullToRefreshListView extends ListView {
                     downY = -1;
                     header.setPadding(padding, padding, padding, padding);
                     if (release) {
-                        a();
-                        b();
+                        showRefreshing();
+                        notifyRefresh();
                     } else {
                         headerText.setText(TAP_LABEL);
                     }

@@ -178,8 +178,8 @@ public class FavoriteActivity extends Activity {
         setContentView(R.layout.activity_favorite);
         initListView();
         if (-1L == getMaxNewsId(this)) {
-            listView.a();
-            listView.b();
+            listView.showRefreshing();
+            listView.notifyRefresh();
         }
     }
 

@@ -31,8 +31,8 @@ class FavoriteFilterReceiver extends BroadcastReceiver {
                 // favourite rows.
                 int count = this.activity.listView.getCount() - 2;
                 if (count == 0) {
-                    this.activity.listView.a();
-                    this.activity.listView.b();
+                    this.activity.listView.showRefreshing();
+                    this.activity.listView.notifyRefresh();
                 }
                 this.activity.listView.setSelection(1);
             }

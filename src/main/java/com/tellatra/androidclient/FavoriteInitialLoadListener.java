@@ -5,20 +5,20 @@ import android.database.Cursor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.util.Logger;
 
-import com.markupartist.android.widget.c;
+import com.markupartist.android.widget.OnLoadListener;
 
 /**
  * Shows ten more favourites: from the local table when it has enough rows, otherwise from the
  * server.
  */
-class FavoriteInitialLoadListener implements c {
+class FavoriteInitialLoadListener implements OnLoadListener {
     final FavoriteActivity activity;
 
     FavoriteInitialLoadListener(FavoriteActivity activity) {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onLoadMore() {
         int newCount = this.activity.newsCount + 10;
         Cursor cursor = this.activity.getContentResolver().query(FavsContract.favsUri,
             null, null, null, "time DESC , newsId DESC limit " + newCount);
@@ -32,7 +32,7 @@ class FavoriteInitialLoadListener implements c {
             Logger.debug("FavoriteActivity", "so load from local....");
             this.activity.newsCount = cursor.getCount();
             this.activity.changeAdapterCursor();
-            this.activity.listView.f();
+            this.activity.listView.loadMoreDone();
         }
         if (cursor != null)
             cursor.close();

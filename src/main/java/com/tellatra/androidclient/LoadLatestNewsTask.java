@@ -54,7 +54,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
     protected void onPostExecute(Integer result) {
         if (result.intValue() == 1)
             this.activity.changeAdapterCursor();
-        this.activity.listView.a(PrefsAccessor
+        this.activity.listView.refreshDone(PrefsAccessor
             .getLatestUpdateTimeText(this.activity, true));
         this.activity.showErrorToast(result);
         this.activity.updateEmptyState();

@@ -43,7 +43,7 @@ class LoadLatestNewsTask2 extends AsyncTask<Void, Void, Integer> {
     protected void onPostExecute(Integer result) {
         if (result.intValue() == 1)
             this.activity.changeAdapterCursor();
-        this.activity.listView.a(PrefsAccessor.getLatestUpdateTimeText(this.activity, false));
+        this.activity.listView.refreshDone(PrefsAccessor.getLatestUpdateTimeText(this.activity, false));
         this.activity.showErrorMessage(result);
         this.activity.refreshListState();
         this.activity.loading = false;

@@ -75,7 +75,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
         }
         this.activity.showErrorToast(result);
         // Called on every result, including no network.
-        this.activity.listView.f();
+        this.activity.listView.loadMoreDone();
         this.activity.updateEmptyState();
     }
 

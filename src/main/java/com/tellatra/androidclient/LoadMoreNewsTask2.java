@@ -51,7 +51,7 @@ class LoadMoreNewsTask2 extends AsyncTask<Void, Void, Integer> {
         if (result.intValue() == 1)
             this.activity.changeAdapterCursor();
         this.activity.showErrorMessage(result);
-        this.activity.listView.f();
+        this.activity.listView.loadMoreDone();
         this.activity.refreshListState();
         this.activity.loading = false;
     }

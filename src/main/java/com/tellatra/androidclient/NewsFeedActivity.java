@@ -234,8 +234,8 @@ public class NewsFeedActivity extends Activity {
 		initViews();
 
 		listView.setSelection(0);
-		listView.a();
-		listView.b();
+		listView.showRefreshing();
+		listView.notifyRefresh();
 
 		// Built here but registered only between onStart and onStop, so broadcasts reach this
 		// screen only while it is visible.

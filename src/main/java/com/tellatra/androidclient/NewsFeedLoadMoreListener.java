@@ -2,20 +2,20 @@ package com.tellatra.androidclient;
 
 import com.tellatra.androidclient.util.ToastUtil;
 
-import com.markupartist.android.widget.c;
+import com.markupartist.android.widget.OnLoadListener;
 
-class NewsFeedLoadMoreListener implements c {
+class NewsFeedLoadMoreListener implements OnLoadListener {
     final NewsFeedActivity activity;
 
     NewsFeedLoadMoreListener(NewsFeedActivity activity) {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onLoadMore() {
         // While another load runs, no new task starts; a wait toast is shown instead.
         if (this.activity.loading) {
             ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
-            this.activity.listView.f();
+            this.activity.listView.loadMoreDone();
         } else {
             new LoadMoreNewsTask2(this.activity).execute(new Void[0]);
         }

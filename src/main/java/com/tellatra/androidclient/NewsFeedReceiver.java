@@ -32,8 +32,8 @@ class NewsFeedReceiver extends BroadcastReceiver {
                 // requery.
                 int count = this.activity.listView.getCount() - 2;
                 if (count == 0) {
-                    this.activity.listView.a();
-                    this.activity.listView.b();
+                    this.activity.listView.showRefreshing();
+                    this.activity.listView.notifyRefresh();
                 }
                 this.activity.listView.setSelection(1);
             }
@@ -50,8 +50,8 @@ class NewsFeedReceiver extends BroadcastReceiver {
                 }
                 // Scrolls to position 0 here, unlike position 1 for the other actions.
                 this.activity.listView.setSelection(0);
-                this.activity.listView.a();
-                this.activity.listView.b();
+                this.activity.listView.showRefreshing();
+                this.activity.listView.notifyRefresh();
             }
         } else if (act.equals("com.tellatra.androidclilent.action.BACK_TO_TOP")) {
             if (this.activity.listView != null)

@@ -2,9 +2,9 @@ package com.tellatra.androidclient;
 
 import com.tellatra.androidclient.util.ToastUtil;
 
-import com.markupartist.android.widget.d;
+import com.markupartist.android.widget.OnRefreshListener;
 
-class NewsFeedRefreshListener implements d {
+class NewsFeedRefreshListener implements OnRefreshListener {
     final NewsFeedActivity activity;
 
     NewsFeedRefreshListener(NewsFeedActivity activity) {
@@ -14,10 +14,10 @@ class NewsFeedRefreshListener implements d {
     /**
      * While another load runs, no new task starts; a wait toast is shown instead.
      */
-    public void a() {
+    public void onRefresh() {
         if (this.activity.loading) {
             ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
-            this.activity.listView.e();
+            this.activity.listView.refreshDone();
         } else {
             new LoadLatestNewsTask2(this.activity).execute(new Void[0]);
         }
