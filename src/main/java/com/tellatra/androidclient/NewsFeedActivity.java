@@ -234,8 +234,8 @@ public class NewsFeedActivity extends Activity {
 		initViews();
 
 		listView.setSelection(0);
-		listView.a();
-		listView.b();
+		listView.showRefreshing();
+		listView.notifyRefresh();
 
 		// Built here but registered only between onStart and onStop, so broadcasts reach this
 		// screen only while it is visible.
@@ -253,13 +253,13 @@ public class NewsFeedActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a_2.a(this);
+		com.analytics.agent.Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a_2.b(this);
+		com.analytics.agent.Analytics.onResume(this);
 	}
 
 	private IntentFilter filter = new IntentFilter();
