@@ -274,7 +274,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 		// The version check runs only when the stored latest version is above the installed one.
 		if (curVer < latestVer) {
 
-			VersionCheckTask2 task = new VersionCheckTask2(this);
+			MainVersionCheckTask task = new MainVersionCheckTask(this);
 
 			task.execute(new Void[] {});
 		}

@@ -17,7 +17,7 @@ class NewsFeedLoadMoreListener implements c {
             ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
             this.activity.listView.f();
         } else {
-            new LoadMoreNewsTask2(this.activity).execute(new Void[0]);
+            new NewsFeedLoadMoreTask(this.activity).execute(new Void[0]);
         }
     }
 }

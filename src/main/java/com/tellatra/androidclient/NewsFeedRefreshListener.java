@@ -19,7 +19,7 @@ class NewsFeedRefreshListener implements d {
             ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
             this.activity.listView.e();
         } else {
-            new LoadLatestNewsTask2(this.activity).execute(new Void[0]);
+            new NewsFeedLoadLatestTask(this.activity).execute(new Void[0]);
         }
     }
 }

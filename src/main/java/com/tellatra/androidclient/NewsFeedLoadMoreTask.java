@@ -13,10 +13,10 @@ import com.tellatra.androidclient.util.NetworkUtil;
  * Feed twin of LoadMoreNewsTask: ten more rows from local storage when it holds them, otherwise
  * from the server below the smallest stored id of the filtered service.
  */
-class LoadMoreNewsTask2 extends AsyncTask<Void, Void, Integer> {
+class NewsFeedLoadMoreTask extends AsyncTask<Void, Void, Integer> {
     final NewsFeedActivity activity;
 
-    LoadMoreNewsTask2(NewsFeedActivity activity) {
+    NewsFeedLoadMoreTask(NewsFeedActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.tellatra.androidclient.util.NetworkUtil;
  * Feed twin of LoadLatestNewsTask: fetches news newer than the highest stored id of the filtered
  * service, saves them and refreshes the list.
  */
-class LoadLatestNewsTask2 extends AsyncTask<Void, Void, Integer> {
+class NewsFeedLoadLatestTask extends AsyncTask<Void, Void, Integer> {
     final NewsFeedActivity activity;
 
-    LoadLatestNewsTask2(NewsFeedActivity activity) {
+    NewsFeedLoadLatestTask(NewsFeedActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import com.tellatra.androidclient.util.Logger;
  * Checks the server version and shows dialog 3 only when it is newer than this install and not the
  * ignored version.
  */
-class VersionCheckTask2 extends AsyncTask<Void, Void, Message2> {
+class MainVersionCheckTask extends AsyncTask<Void, Void, Message2> {
     final MainActivity activity;
 
-    VersionCheckTask2(MainActivity activity) {
+    MainVersionCheckTask(MainActivity activity) {
         this.activity = activity;
     }
 
