@@ -44,8 +44,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
         }
         // newsCount grows by the saved rows, so they stay inside the displayed limit.
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
-        FavoriteActivity localNewsFeedActivity = this.activity;
-        localNewsFeedActivity.newsCount = (retVal + localNewsFeedActivity.newsCount);
+        this.activity.newsCount += retVal;
         // The update time is stored even when nothing new arrived.
         PrefsAccessor.setLatestUpdateTime(this.activity, System.currentTimeMillis(), true);
         return listState.pageSize;

@@ -40,8 +40,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
         if (cursor != null) {
             if (cursor.getCount() > this.activity.newsCount) {
                 cursor.close();
-                FavoriteActivity localFavoriteActivity1 = this.activity;
-                localFavoriteActivity1.newsCount = (10 + localFavoriteActivity1.newsCount);
+                this.activity.newsCount += 10;
                 Logger.info("FavoriteActivity",
                     "LoadMoreNewsTask: load more from local db...");
                 // Returns 1 so handleResult requeries the adapter, just as after a successful
@@ -63,8 +62,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
         Logger.info("FavoriteActivity", "LoadMoreNewsTask#"
             + "doInBackground:load " + retVal + " news.");
-        FavoriteActivity localFavoriteActivity2 = this.activity;
-        localFavoriteActivity2.newsCount = (retVal + localFavoriteActivity2.newsCount);
+        this.activity.newsCount += retVal;
         return Integer.valueOf(listState.pageSize);
     }
 

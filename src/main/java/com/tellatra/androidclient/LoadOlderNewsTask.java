@@ -65,8 +65,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
             PrefsAccessor.setMaxId(this.activity, null, -1L);
         }
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
-        FavoriteActivity localNewsFeedActivity2 = this.activity;
-        localNewsFeedActivity2.newsCount = (retVal + localNewsFeedActivity2.newsCount);
+        this.activity.newsCount += retVal;
         return Integer.valueOf(listState.pageSize);
     }
 
