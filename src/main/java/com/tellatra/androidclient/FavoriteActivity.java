@@ -34,21 +34,21 @@ public class FavoriteActivity extends Activity {
     private boolean dataLoaded = false;
     private BroadcastReceiver actionReceiver = new FavoriteFilterReceiver(this);
 
-    static int saveNewsItems(FavoriteActivity activity, List paramList) {
-        int i = 0;
-        if (paramList != null) {
-            int j = paramList.size();
-            ContentValues[] arrayOfContentValues = new ContentValues[j];
-            Iterator localIterator = paramList.iterator();
-            int k = 0;
-            while (localIterator.hasNext()) {
-                arrayOfContentValues[k] = ContentUtil.toContentValues((NewsItem) localIterator.next());
-                k++;
+    static int saveNewsItems(FavoriteActivity activity, List news) {
+        int number = 0;
+        if (news != null) {
+            int length = news.size();
+            ContentValues[] contents = new ContentValues[length];
+            Iterator iterator = news.iterator();
+            int i = 0;
+            while (iterator.hasNext()) {
+                contents[i] = ContentUtil.toContentValues((NewsItem) iterator.next());
+                i++;
             }
-            i = activity.getContentResolver().bulkInsert(FavsContract.favsUri, arrayOfContentValues);
-            Logger.debug("FavoriteActivity", "insertNewsToDatabase: insert " + j + " into database , " + i + " success.");
+            number = activity.getContentResolver().bulkInsert(FavsContract.favsUri, contents);
+            Logger.debug("FavoriteActivity", "insertNewsToDatabase: insert " + length + " into database , " + number + " success.");
         }
-        return i;
+        return number;
     }
 
 	/**
@@ -56,8 +56,8 @@ public class FavoriteActivity extends Activity {
 	 */
     public static long getMaxNewsId(Context context) {
         long id = -1L;
-        String[] arrayOfString = {"newsId"};
-        Cursor cursor = context.getContentResolver().query(FavsContract.favsUri, arrayOfString, null, null, "newsId DESC limit 1");
+        String[] projection = {"newsId"};
+        Cursor cursor = context.getContentResolver().query(FavsContract.favsUri, projection, null, null, "newsId DESC limit 1");
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 id = cursor.getLong(0);
