@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -87,9 +88,9 @@ public class AboutActivity extends Activity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(7);
+        getWindow().requestFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(R.layout.activity_about);
-        getWindow().setFeatureInt(7, R.layout.title_with_back_button);
+        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title_with_back_button);
         Button backBtn = (Button) findViewById(R.id.button_back);
         backBtn.setOnClickListener(this);
         backBtn.setVisibility(View.VISIBLE);
@@ -107,7 +108,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 
         Log.i("AboutActivity", "current version = " + currentVersion.status + " , latest version = " + PrefsAccessor.getLatestVersion(this));
         boolean hasNewVersion = currentVersion.status < PrefsAccessor.getLatestVersion(this);
-        findViewById(R.id.about_header).setVisibility(hasNewVersion ? 0 : View.GONE);
+        findViewById(R.id.about_header).setVisibility(hasNewVersion ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class GuideActivity extends Activity implements GestureDetector.OnGesture
     private View createPageView(int resId) {
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(resId);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;
     }
 

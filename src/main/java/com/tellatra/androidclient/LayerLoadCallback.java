@@ -3,6 +3,7 @@ package com.tellatra.androidclient;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
@@ -66,7 +67,7 @@ class LayerLoadCallback implements ItemActionListener {
                 if (result.intValue() == 1)
                     activity.changeAdapterCursor();
                 if (result.intValue() == -500)
-                    ToastUtil.makeToast(activity, R.string.no_network, 0).show();
+                    ToastUtil.makeToast(activity, R.string.no_network, Toast.LENGTH_SHORT).show();
                 button.setText(R.string.news_load_older);
                 button.setEnabled(true);
                 activity.refreshListState();

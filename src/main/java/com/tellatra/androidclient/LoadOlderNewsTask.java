@@ -3,6 +3,7 @@ package com.tellatra.androidclient;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
@@ -76,7 +77,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
         }
         // -500 means no network.
         if (result.intValue() == -500) {
-            ToastUtil.makeToast(this.activity, R.string.no_network, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.no_network, Toast.LENGTH_SHORT).show();
         }
         // The button is restored on every result.
         this.button.setText(R.string.news_load_older);

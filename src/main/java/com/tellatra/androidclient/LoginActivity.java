@@ -3,10 +3,12 @@ package com.tellatra.androidclient;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,7 +35,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     final Handler handler = new Handler();
 
     private void attemptLogin() {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.accountEdit.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.accountEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String account = this.accountEdit.getText().toString().trim();
         String password = this.passwordEdit.getText().toString().trim();
         if (account.equals("") || password.equals("")) {
@@ -74,7 +76,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         Logger.info("LoginActivity", "reqCode = " + reqCode + ",resultCode = " + resultCode);
         switch (reqCode) {
             case 200:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     finish();
                     break;
                 }
@@ -113,9 +115,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(7);
+        requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(R.layout.activity_login);
-        getWindow().setFeatureInt(7, R.layout.title_with_back_button);
+        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title_with_back_button);
         PrefsAccessor.setFirstInstallFlag(this, false);
         findViewById(R.id.button_back).setVisibility(View.GONE);
         findViewById(R.id.progress).setVisibility(View.GONE);

@@ -152,7 +152,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 	 */
 	private int[] choiceValues;
 
-	private static final int DIALOG_EXIT = 2, DIALOG_UPDATE = 3;
+	static final int DIALOG_EXIT = 2, DIALOG_UPDATE = 3;
 
 	@Override
 	public void onClick(View v) {

@@ -9,7 +9,7 @@ import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
 
 /**
- * Checks the server version and shows dialog 3 only when it is newer than this install and not the
+ * Checks the server version and shows DIALOG_UPDATE only when it is newer than this install and not the
  * ignored version.
  */
 class MainVersionCheckTask extends AsyncTask<Void, Void, Message2> {
@@ -41,7 +41,7 @@ class MainVersionCheckTask extends AsyncTask<Void, Void, Message2> {
                 || (curVersion >= msg.status)) {
                 return;
             }
-            this.activity.showDialog(3);
+            this.activity.showDialog(MainActivity.DIALOG_UPDATE);
         }
     }
 }

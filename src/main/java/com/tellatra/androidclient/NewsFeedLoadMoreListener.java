@@ -1,5 +1,7 @@
 package com.tellatra.androidclient;
 
+import android.widget.Toast;
+
 import com.tellatra.androidclient.util.ToastUtil;
 
 import com.markupartist.android.widget.c;
@@ -14,7 +16,7 @@ class NewsFeedLoadMoreListener implements c {
     public void a() {
         // While another load runs, no new task starts; a wait toast is shown instead.
         if (this.activity.loading) {
-            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, Toast.LENGTH_SHORT).show();
             this.activity.listView.f();
         } else {
             new NewsFeedLoadMoreTask(this.activity).execute(new Void[0]);

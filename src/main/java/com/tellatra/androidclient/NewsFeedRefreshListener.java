@@ -1,5 +1,7 @@
 package com.tellatra.androidclient;
 
+import android.widget.Toast;
+
 import com.tellatra.androidclient.util.ToastUtil;
 
 import com.markupartist.android.widget.d;
@@ -16,7 +18,7 @@ class NewsFeedRefreshListener implements d {
      */
     public void a() {
         if (this.activity.loading) {
-            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, Toast.LENGTH_SHORT).show();
             this.activity.listView.e();
         } else {
             new NewsFeedLoadLatestTask(this.activity).execute(new Void[0]);
