@@ -1,7 +1,6 @@
 package com.tellatra.androidclient;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 
 import com.tellatra.androidclient.api.ApiAccessor;
@@ -23,27 +22,27 @@ class LoginRunnable implements Runnable {
     private final UserInfo2 account;
     private final String password;
 
-    LoginRunnable(LoginActivity activity2, UserInfo2 account, String password) {
-        this.activity = activity2;
+    LoginRunnable(LoginActivity activity, UserInfo2 account, String password) {
+        this.activity = activity;
         this.account = account;
         this.password = password;
     }
 
     public void run() {
-        SyncRecord syncRecord = ApiAccessor.login((Context) this.activity, this.account);
+        SyncRecord syncRecord = ApiAccessor.login(this.activity, this.account);
         Logger.info("LoginActivity", "doLogin: login result = "
             + syncRecord.status);
         // Dismissed before branching, so the dialog closes on both success and failure.
         this.activity.progressDialog.dismiss();
         if (syncRecord.lastSyncTime > 0) {
             // Trims the news table to the 50 newest rows, ordered by time and then newsId.
-            int i = this.activity
+            int deletedCount = this.activity
                 .getContentResolver()
                 .delete(NewsContract.newsUri,
                     "_id not in (select _id from news order by time DESC , newsId DESC limit "
                         + 50 + ")", null);
 
-            Logger.debug("LoginActivity", "delete " + i
+            Logger.debug("LoginActivity", "delete " + deletedCount
                 + " rows of news");
             // When lastSyncTime differs from the stored user's, the preferences and all news and
             // favourite rows are wiped.

@@ -42,13 +42,13 @@ class NewsFeedItemClickListener implements
 		  Logger.warn("NewsFeedActivity", "onItemClick: news = " + news);
 		  return;
 		}
-		long id2 = news.rowId;
+		long rowId = news.rowId;
 		// Help rows are never marked read.
 		if (!this.activity.helpMode) {
 			int readFlag = news.readFlag;
 			// Marking read runs 800 ms later with the flag captured before the change. The local
 			// copy is set to 1 at once, so the detail screen receives it as read.
-			this.activity.handler.postDelayed(new NewsFeedMarkReadRunnable(this, id2, readFlag), 800);
+			this.activity.handler.postDelayed(new NewsFeedMarkReadRunnable(this, rowId, readFlag), 800);
 			news.readFlag = 1;
 		}
 		Logger.debug("NewsFeedActivity", "seleted news serviceID = " + news.serviceId);

@@ -5,16 +5,16 @@ package com.tellatra.androidclient;
  */
 class NewsFeedMarkReadRunnable implements Runnable {
     final NewsFeedItemClickListener parent;
-    private final long newsId;
+    private final long rowId;
     private final int readFlag;
 
-    NewsFeedMarkReadRunnable(NewsFeedItemClickListener newsFeedActivity, long newsId, int readFlag) {
-        this.parent = newsFeedActivity;
-        this.newsId = newsId;
+    NewsFeedMarkReadRunnable(NewsFeedItemClickListener listener, long rowId, int readFlag) {
+        this.parent = listener;
+        this.rowId = rowId;
         this.readFlag = readFlag;
     }
 
     public void run() {
-        this.parent.activity.markNewsRead(this.newsId, this.readFlag);
+        this.parent.activity.markNewsRead(this.rowId, this.readFlag);
     }
 }

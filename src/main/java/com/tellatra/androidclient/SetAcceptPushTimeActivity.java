@@ -92,12 +92,12 @@ public class SetAcceptPushTimeActivity extends Activity implements TimePickerDia
             case R.id.save_button:
                 // Notice only carries the values here: title holds the start time and url holds
                 // the end time.
-                Notice un = new Notice();
-                un.title = startTimeButton.getText().toString();
-                un.url = endTimeButton.getText().toString();
+                Notice notice = new Notice();
+                notice.title = startTimeButton.getText().toString();
+                notice.url = endTimeButton.getText().toString();
 
                 SetAcceptPushTimeTask task = new SetAcceptPushTimeTask(this);
-                task.execute(un);
+                task.execute(notice);
                 break;
         }
     }

@@ -144,10 +144,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			//清除ContentProvider中的数据
             ContentResolver resolver=getContentResolver();
             // A null selection deletes every row, so all cached news and favourites are removed.
-            int deletedRows1=resolver.delete(NewsContract.newsUri, null, null);
-            Logger.log("SettingActivity", "delete NewsTable row =  "+deletedRows1);
-            int deletedRows2=resolver.delete(FavsContract.favsUri, null, null);
-            Logger.log("SettingActivity", "delete FavTable row =  "+deletedRows2);
+            int deletedNews=resolver.delete(NewsContract.newsUri, null, null);
+            Logger.log("SettingActivity", "delete NewsTable row =  "+deletedNews);
+            int deletedFavs=resolver.delete(FavsContract.favsUri, null, null);
+            Logger.log("SettingActivity", "delete FavTable row =  "+deletedFavs);
 			// Success is reported and the login screen opened right away, without waiting for the
 			// sync thread.
 			showResultToast(1);

@@ -12,7 +12,7 @@ class ShareAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		activity.emojiGrid.setVisibility(View.GONE);
 	}
 

@@ -11,16 +11,16 @@ import com.tellatra.androidclient.model.UserInfo2;
  */
 class SyncRunnable implements Runnable {
     final WeiboAuthCallback owner;
-    private final PlatformToken params;
+    private final PlatformToken token;
 
-    SyncRunnable(WeiboAuthCallback owner, PlatformToken params) {
+    SyncRunnable(WeiboAuthCallback owner, PlatformToken token) {
         this.owner = owner;
-        this.params = params;
+        this.token = token;
     }
 
     public void run() {
         // The user is read when this runs, not when it is built.
         UserInfo2 user = PrefsAccessor.getUser(this.owner.parent.activity);
-        ApiAccessor.submitAuthInfo(this.owner.parent.activity, user, this.params);
+        ApiAccessor.submitAuthInfo(this.owner.parent.activity, user, this.token);
     }
 }

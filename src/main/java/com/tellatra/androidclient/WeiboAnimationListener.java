@@ -12,7 +12,7 @@ class WeiboAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		activity.emoticonGrid.setVisibility(View.GONE);
 	}
 

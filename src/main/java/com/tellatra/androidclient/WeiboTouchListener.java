@@ -12,7 +12,7 @@ class WeiboTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		return false;
 	}
 

@@ -1,6 +1,5 @@
 package com.tellatra.androidclient;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.tellatra.androidclient.api.ApiAccessor;
@@ -17,13 +16,13 @@ class WelcomeLoader extends Thread {
     final Welcome welcome;
     private final UserInfo2 account;
 
-    WelcomeLoader(Welcome welcome, UserInfo2 user2) {
+    WelcomeLoader(Welcome welcome, UserInfo2 user) {
         this.welcome = welcome;
-        this.account = user2;
+        this.account = user;
     }
 
     public void run() {
-        SyncRecord syncRecord = ApiAccessor.login((Context) this.welcome, this.account);
+        SyncRecord syncRecord = ApiAccessor.login(this.welcome, this.account);
         // Only a positive lastSyncTime counts as a successful login.
         if (syncRecord.lastSyncTime > 0) {
             // 存储相关数据
