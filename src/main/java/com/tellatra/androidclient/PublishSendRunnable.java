@@ -4,6 +4,7 @@ import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.Platform;
 import com.tellatra.androidclient.model.PlatformToken;
+import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.util.EmoticonConverter;
 
 //分享线程
@@ -22,7 +23,7 @@ class PublishSendRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		com.tellatra.androidclient.model.UserInfo2 userInfo = PrefsAccessor.getUser(activity);
+		UserInfo2 userInfo = PrefsAccessor.getUser(activity);
 		boolean isVisitor = PrefsAccessor.isVisitorMode(activity);
 		String searchContent = EmoticonConverter.replaceEmoticons(
 				content, Platform.fromCode(index + 1).toString());

@@ -9,6 +9,7 @@ import com.tellatra.androidclient.api.HttpClient2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.model.ApiException;
+import com.tellatra.androidclient.model.SyncRecord;
 import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.model.SyncRecord> {
+class RegisterTask extends AsyncTask<String, Void, SyncRecord> {
 
 	private String email;
 	private String password;
@@ -30,24 +31,24 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 		this.activity = activity;
 	}
 
-	protected com.tellatra.androidclient.model.SyncRecord register(String... params) {
+	protected SyncRecord register(String... params) {
 		email = params[0];
 		password = params[2];
 
-		HashMap params2 = new HashMap();
-		params2.put("EMAIL", params[0]);
-		params2.put("USERNAME", TextUtil.encodeText(params[1]));
-		params2.put("PASSWORD", params[2]);
+		HashMap form = new HashMap();
+		form.put("EMAIL", params[0]);
+		form.put("USERNAME", TextUtil.encodeText(params[1]));
+		form.put("PASSWORD", params[2]);
 
 		Log.d("RegisterActivity", "params : email = "
-				+ (String) params2.get("EMAIL") + ","
-				+ "nick" + " = " + (String) params2.get("USERNAME"));
+				+ form.get("EMAIL") + ","
+				+ "nick" + " = " + form.get("USERNAME"));
 
-		com.tellatra.androidclient.model.SyncRecord record = new com.tellatra.androidclient.model.SyncRecord();
+		SyncRecord record = new SyncRecord();
 		try {
 
 			JSONObject envelop = new JSONObject(HttpClient2.post(
-					activity, "https://api.service.example/reg.php", params2));
+					activity, "https://api.service.example/reg.php", form));
 			record.status = envelop.getInt("title");
 
 			if (!envelop.isNull("userid")) {
@@ -67,7 +68,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 		return record;
 	}
 
-	protected void handleResult(com.tellatra.androidclient.model.SyncRecord record) {
+	protected void handleResult(SyncRecord record) {
 		super.onPostExecute(record);
 		activity.progressDialog.dismiss();
 		if (record.status == 1) {
@@ -115,8 +116,8 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 	}
 
 	@Override
-	protected com.tellatra.androidclient.model.SyncRecord doInBackground(String[] params) {
-		return register((String[]) params);
+	protected SyncRecord doInBackground(String[] params) {
+		return register(params);
 	}
 
 	@Override
@@ -125,8 +126,8 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 	}
 
 	@Override
-	protected void onPostExecute(com.tellatra.androidclient.model.SyncRecord result) {
-		handleResult((com.tellatra.androidclient.model.SyncRecord) result);
+	protected void onPostExecute(SyncRecord result) {
+		handleResult(result);
 	}
 
 	@Override

@@ -28,6 +28,7 @@ import com.tellatra.androidclient.model.UserInfo2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
+import com.tellatra.androidclient.util.SmileyManager;
 import com.tellatra.androidclient.util.ToastUtil;
 import com.a.a.a_2;
 
@@ -53,7 +54,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 	Handler handler = new ShareHandler(this);
 	NewsItem newsItem;
 	ExecutorService executor;
-	com.tellatra.androidclient.util.SmileyManager shareManager;
+	SmileyManager shareManager;
 	GridView emojiGrid;
 	EditText contentEdit;
 	private AuthorityProcessor authorityManager;
@@ -183,7 +184,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 
 	private void initGrid() {
 		emojiGrid = (GridView) findViewById(R.id.grid_layout);
-		final int [] icons = com.tellatra.androidclient.util.SmileyManager.defaultSmileyIds;
+		final int [] icons = SmileyManager.defaultSmileyIds;
 		String[] codes = getResources().getStringArray(R.array.smiley_texts);
 		ImageAdapter adapter = new ImageAdapter(this, icons);
 		emojiGrid.setAdapter(adapter);
@@ -303,7 +304,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_layout);
 		executor = Executors.newSingleThreadExecutor();
-		shareManager = com.tellatra.androidclient.util.SmileyManager.getInstance(this);
+		shareManager = SmileyManager.getInstance(this);
 		shareManager.setStyle(0);
 		bindViews();
 		Intent intent = getIntent();
