@@ -3,6 +3,7 @@ package com.tellatra.androidclient;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
@@ -65,8 +66,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
             PrefsAccessor.setMaxId(this.activity, null, -1L);
         }
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
-        FavoriteActivity localNewsFeedActivity2 = this.activity;
-        localNewsFeedActivity2.newsCount = (retVal + localNewsFeedActivity2.newsCount);
+        this.activity.newsCount += retVal;
         return Integer.valueOf(listState.pageSize);
     }
 
@@ -77,7 +77,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
         }
         // -500 means no network.
         if (result.intValue() == -500) {
-            ToastUtil.makeToast(this.activity, R.string.no_network, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.no_network, Toast.LENGTH_SHORT).show();
         }
         // The button is restored on every result.
         this.button.setText(R.string.news_load_older);

@@ -1,5 +1,7 @@
 package com.tellatra.androidclient;
 
+import android.widget.Toast;
+
 import com.tellatra.androidclient.util.ToastUtil;
 
 import com.markupartist.android.widget.OnLoadListener;
@@ -14,10 +16,10 @@ class NewsFeedLoadMoreListener implements OnLoadListener {
     public void onLoadMore() {
         // While another load runs, no new task starts; a wait toast is shown instead.
         if (this.activity.loading) {
-            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, Toast.LENGTH_SHORT).show();
             this.activity.listView.loadMoreDone();
         } else {
-            new LoadMoreNewsTask2(this.activity).execute(new Void[0]);
+            new NewsFeedLoadMoreTask(this.activity).execute(new Void[0]);
         }
     }
 }

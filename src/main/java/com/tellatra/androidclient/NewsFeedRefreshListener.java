@@ -1,5 +1,7 @@
 package com.tellatra.androidclient;
 
+import android.widget.Toast;
+
 import com.tellatra.androidclient.util.ToastUtil;
 
 import com.markupartist.android.widget.OnRefreshListener;
@@ -16,10 +18,10 @@ class NewsFeedRefreshListener implements OnRefreshListener {
      */
     public void onRefresh() {
         if (this.activity.loading) {
-            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, 0).show();
+            ToastUtil.makeToast(this.activity, R.string.hint_wait_loading, Toast.LENGTH_SHORT).show();
             this.activity.listView.refreshDone();
         } else {
-            new LoadLatestNewsTask2(this.activity).execute(new Void[0]);
+            new NewsFeedLoadLatestTask(this.activity).execute(new Void[0]);
         }
     }
 }
