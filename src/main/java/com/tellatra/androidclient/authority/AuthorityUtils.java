@@ -87,7 +87,7 @@ public class AuthorityUtils {
 					if (protocol.equals("https")) {
 						// Replaces the process-wide default socket factory before opening, so
 						// every later HTTPS connection is affected too.
-						installTrustAllSsl();
+						installDefaultTrust();
 
 						conn = (HttpsURLConnection) url2.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
@@ -97,7 +97,7 @@ public class AuthorityUtils {
 				} else {
 					if (protocol.equals("https")) {
 
-						installTrustAllSsl();
+						installDefaultTrust();
 
 						conn = (HttpsURLConnection) url2.openConnection();
 						((HttpsURLConnection) conn)
@@ -239,7 +239,7 @@ public class AuthorityUtils {
 
 					if (protocol.equals("https")) {
 
-						installTrustAllSsl();
+						installDefaultTrust();
 
 						conn = (HttpsURLConnection) url2.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
@@ -248,7 +248,7 @@ public class AuthorityUtils {
 					}
 				} else {
 					if (protocol.equals("https")) {
-						installTrustAllSsl();
+						installDefaultTrust();
 
 						conn = (HttpsURLConnection) url2.openConnection();
 						((HttpsURLConnection) conn)
@@ -306,16 +306,16 @@ public class AuthorityUtils {
 	}
 
 	/**
-	 * The installed TrustAllManager hands every check to the platform trust manager. On failure
+	 * The installed DefaultTrustManager hands every check to the platform trust manager. On failure
 	 * the error is only printed and the old default factory stays.
 	 */
-	private static void installTrustAllSsl() {
-		TrustManager[] trustAllCerts = new TrustManager[] { new TrustAllManager() };
+	private static void installDefaultTrust() {
+		TrustManager[] trustManagers = new TrustManager[] { new DefaultTrustManager() };
 		// Install the trust manager as the default for HTTPS connections
 		SSLContext sc;
 		try {
 			sc = SSLContext.getInstance("TLS");
-			sc.init(null, trustAllCerts, new java.security.SecureRandom());
+			sc.init(null, trustManagers, new java.security.SecureRandom());
 			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -325,7 +325,7 @@ public class AuthorityUtils {
 	/**
 	 * Shared by every HTTPS connection opened in this class.
 	 */
-	static final HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
+	static final HostnameVerifier hostnameVerifier = new DefaultHostnameVerifier();
 
 	// Rethrows a checked exception without declaring it.
 	@SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check goes to the platform X509 trust manager. If none is found, client and server checks
  * fail and no issuers are accepted.
  */
-class TrustAllManager implements X509TrustManager {
+class DefaultTrustManager implements X509TrustManager {
 
 	// All checks are handed to the platform's default trust manager.
 	private final X509TrustManager systemManager = findSystemManager();
