@@ -150,8 +150,8 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         userAccount = PrefsAccessor.getUser(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
-        contactsAdapter = bindList(R.id.list_contacts, new ReloadClickListener(this));
-        friendsAdapter = bindList(R.id.list_friends, new SubmitClickListener(this));
+        contactsAdapter = bindList(R.id.list_contacts, new LoadMoreBilateralListener(this));
+        friendsAdapter = bindList(R.id.list_friends, new LoadMoreFriendsListener(this));
         selectedAdapter = bindList(R.id.lvSelectedFriends, null);
         findViewById(R.id.tabBilateral).setOnClickListener(this);
         findViewById(R.id.tabAllFriend).setOnClickListener(this);

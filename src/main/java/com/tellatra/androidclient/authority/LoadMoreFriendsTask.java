@@ -1,9 +1,9 @@
 package com.tellatra.androidclient.authority;
 
-class SubmitTask implements Runnable {
-    final SubmitClickListener parent;
+class LoadMoreFriendsTask implements Runnable {
+    final LoadMoreFriendsListener parent;
 
-    SubmitTask(SubmitClickListener parent) {
+    LoadMoreFriendsTask(LoadMoreFriendsListener parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,9 @@
 package com.tellatra.androidclient.authority;
 
-class ReloadTask implements Runnable {
-    final ReloadClickListener parent;
+class LoadMoreBilateralTask implements Runnable {
+    final LoadMoreBilateralListener parent;
 
-    ReloadTask(ReloadClickListener parent) {
+    LoadMoreBilateralTask(LoadMoreBilateralListener parent) {
         this.parent = parent;
     }
 
