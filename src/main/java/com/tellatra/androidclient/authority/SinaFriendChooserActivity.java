@@ -71,7 +71,7 @@ public class SinaFriendChooserActivity extends BaseFriendChooserActivity {
             FriendPage page = parseUsers(AuthorityUtils.httpGet(this,
                     "https://api.weibo.com/2/friendships/friends/bilateral.json", AuthorityUtils.buildQuery(param)));
             pageIndex++;
-            runOnUiThread(new SinaCountUpdater(this, page));
+            runOnUiThread(new SinaMutualPageUpdater(this, page));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,10 +8,10 @@ import com.tellatra.androidclient.R;
  * Removes the contacts footer once pageIndex exceeds the page count rounded up. For example,
  * totalCount 45 gives 2 full pages plus 1, so the footer goes at pageIndex 4.
  */
-class SinaCountUpdater implements Runnable {
+class SinaMutualPageUpdater implements Runnable {
     final SinaFriendChooserActivity activity;
 
-    SinaCountUpdater(SinaFriendChooserActivity activity, FriendPage page) {
+    SinaMutualPageUpdater(SinaFriendChooserActivity activity, FriendPage page) {
         this.activity = activity;
         this.page = page;
     }
