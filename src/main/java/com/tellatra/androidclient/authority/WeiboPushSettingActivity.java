@@ -34,7 +34,7 @@ public class WeiboPushSettingActivity
     int platform = 1;
     FriendAdapter friendAdapter;
     ExecutorService executor;
-    private AuthorityProcessor pusher;
+    private AuthorityProcessor processor;
 
     /**
      * Any value other than 2, 3 or 4 falls back to the sinaweibo title.
@@ -83,26 +83,26 @@ public class WeiboPushSettingActivity
         push.setOnCheckedChangeListener(this);
         push.setOnClickListener(this);
 
-        View row1 = findViewById(R.id.row_new_essay);
+        View essayRow = findViewById(R.id.row_new_essay);
         // Essay, link and picture rows are hidden for platforms 3 and 4. The video row below is
         // hidden for 3 and 1 instead.
         if (platform == 3 || platform == 4) {
-            row1.setVisibility(View.GONE);
+            essayRow.setVisibility(View.GONE);
         }
 
-        View row2 = findViewById(R.id.row_new_link);
+        View linkRow = findViewById(R.id.row_new_link);
         if (platform == 3 || platform == 4) {
-            row2.setVisibility(View.GONE);
+            linkRow.setVisibility(View.GONE);
         }
 
-        View row3 = findViewById(R.id.row_new_pic);
+        View picRow = findViewById(R.id.row_new_pic);
         if (platform == 3 || platform == 4) {
-            row3.setVisibility(View.GONE);
+            picRow.setVisibility(View.GONE);
         }
 
-        View row4 = findViewById(R.id.row_new_video);
+        View videoRow = findViewById(R.id.row_new_video);
         if (platform == 3 || platform == 1) {
-            row4.setVisibility(View.GONE);
+            videoRow.setVisibility(View.GONE);
         }
 
         TextView addFriend = findViewById(R.id.text_add);
@@ -223,7 +223,7 @@ public class WeiboPushSettingActivity
                 break;
             case R.id.btn_auth:
                 // Starts the platform login, and PushSettingListener receives the result.
-                pusher.login(platform, new PushSettingListener(this));
+                processor.login(platform, new PushSettingListener(this));
                 break;
             case R.id.cb_new_essay:
                 CheckBox cbe = (CheckBox) v;
@@ -265,7 +265,7 @@ public class WeiboPushSettingActivity
         // Read before initViews, which uses platform for the title and row visibility.
         platform = getIntent().getIntExtra("Platform", 1);
         executor = Executors.newFixedThreadPool(3);
-        pusher = new AuthorityProcessor(this);
+        processor = new AuthorityProcessor(this);
         initViews();
 
         ProgressDialog dlg = new ProgressDialog(this);
