@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -52,9 +53,9 @@ public class OAuthDialog extends Dialog {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
-        // 4 is View.INVISIBLE. The page stays hidden until something in the listener makes it
+        // The page stays hidden until something in the listener makes it
         // visible.
-        webView.setVisibility(4);
+        webView.setVisibility(View.INVISIBLE);
         webView.setWebViewClient(listener);
         webView.loadUrl(url);
     }

@@ -66,8 +66,8 @@ class TechBlogAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_select_friend, null);
             holder = new com.tellatra.androidclient.authority.TechBlogViewHolder();
             holder.avatar = (ImageView) convertView.findViewById(R.id.img_avatar);
-            // 8 is View.GONE. Avatars are never shown in this list.
-            holder.avatar.setVisibility(8);
+            // Avatars are never shown in this list.
+            holder.avatar.setVisibility(View.GONE);
             holder.nameView = (TextView) convertView.findViewById(R.id.text_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
             // The activity handles clicks and reads the UserInfo from the checkbox tag.
