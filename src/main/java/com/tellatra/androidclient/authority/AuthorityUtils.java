@@ -201,7 +201,7 @@ public class AuthorityUtils {
 					s.append("&");
 				}
 
-				s.append(p + "=" + (String) params.get(p));
+				s.append(p + "=" + params.get(p));
 			}
 
 			query = s.toString();

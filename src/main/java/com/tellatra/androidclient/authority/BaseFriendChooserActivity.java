@@ -85,7 +85,7 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
 
     private FriendListAdapter bindList(int listId, View.OnClickListener more) {
         FriendListAdapter adapter = new FriendListAdapter(this);
-        ListView list = (ListView) findViewById(listId);
+        ListView list = findViewById(listId);
         if (more != null) {
             Button footer = new Button(this);
             footer.setText(R.string.load_more);
@@ -155,7 +155,7 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         selectedAdapter = bindList(R.id.lvSelectedFriends, null);
         findViewById(R.id.tabBilateral).setOnClickListener(this);
         findViewById(R.id.tabAllFriend).setOnClickListener(this);
-        pushedTabButton = (Button) findViewById(R.id.tabSeleted);
+        pushedTabButton = findViewById(R.id.tabSeleted);
         pushedTabButton.setOnClickListener(this);
     }
 

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.UserInfo;
@@ -96,12 +93,9 @@ class FriendListAdapter extends BaseAdapter {
             }
             convertView = inflater.inflate(R.layout.item_select_friend, null);
             holder = new FriendViewHolder();
-            holder.avatar = (ImageView) convertView
-                    .findViewById(R.id.img_avatar);
-            holder.nameView = (TextView) convertView
-                    .findViewById(R.id.text_name);
-            holder.checkBox = (CheckBox) convertView
-                    .findViewById(R.id.cb_select);
+            holder.avatar = convertView.findViewById(R.id.img_avatar);
+            holder.nameView = convertView.findViewById(R.id.text_name);
+            holder.checkBox = convertView.findViewById(R.id.cb_select);
             // The activity handles checkbox clicks and reads the UserInfo from the checkbox tag
             // set below.
             holder.checkBox.setOnClickListener(activity);

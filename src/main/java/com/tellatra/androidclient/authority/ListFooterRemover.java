@@ -21,7 +21,7 @@ class ListFooterRemover implements Runnable {
     public void run() {
         activity.appendSecondList(page.friends);
         if (page.hasNext != 0) {
-            ListView secondList = (ListView) activity.findViewById(R.id.list_friends);
+            ListView secondList = activity.findViewById(R.id.list_friends);
             secondList.removeFooterView(activity.friendsFooterButton);
         }
     }

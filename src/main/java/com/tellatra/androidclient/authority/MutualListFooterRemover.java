@@ -21,7 +21,7 @@ class MutualListFooterRemover implements Runnable {
     public void run() {
         activity.appendFirstList(page.friends);
         if (page.hasNext != 0) {
-            ListView firstList = (ListView) activity.findViewById(R.id.list_contacts);
+            ListView firstList = activity.findViewById(R.id.list_contacts);
             firstList.removeFooterView(activity.contactsFooterButton);
         }
     }

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.UserInfo;
@@ -58,23 +55,23 @@ class TechBlogAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        com.tellatra.androidclient.authority.TechBlogViewHolder holder;
+        TechBlogViewHolder holder;
         if (convertView == null) {
             if (inflater == null) {
                 inflater = LayoutInflater.from(activity);
             }
             convertView = inflater.inflate(R.layout.item_select_friend, null);
-            holder = new com.tellatra.androidclient.authority.TechBlogViewHolder();
-            holder.avatar = (ImageView) convertView.findViewById(R.id.img_avatar);
+            holder = new TechBlogViewHolder();
+            holder.avatar = convertView.findViewById(R.id.img_avatar);
             // Avatars are never shown in this list.
             holder.avatar.setVisibility(View.GONE);
-            holder.nameView = (TextView) convertView.findViewById(R.id.text_name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);
+            holder.nameView = convertView.findViewById(R.id.text_name);
+            holder.checkBox = convertView.findViewById(R.id.cb_select);
             // The activity handles clicks and reads the UserInfo from the checkbox tag.
             holder.checkBox.setOnClickListener(activity);
             convertView.setTag(holder);
         } else {
-            holder = (com.tellatra.androidclient.authority.TechBlogViewHolder) convertView.getTag();
+            holder = (TechBlogViewHolder) convertView.getTag();
         }
         UserInfo f = (UserInfo) friends.get(position);
         Log.i("TechBlogMicroBlogPushSettingActivity", (new StringBuilder("adapter:avator url = ")).append(f.avatarUrl).toString());

@@ -56,30 +56,30 @@ public class WeiboPushSettingActivity
     }
 
     private void initViews() {
-        TextView tvTitle = (TextView) findViewById(R.id.text_title);
+        TextView tvTitle = findViewById(R.id.text_title);
         tvTitle.setText(getPlatformTitleRes(platform));
 
-        Button back = (Button) findViewById(R.id.btn_back);
+        Button back = findViewById(R.id.btn_back);
         back.setOnClickListener(this);
         back.setVisibility(View.VISIBLE);
 
         findViewById(R.id.btn_auth).setOnClickListener(this);
 
-        CheckBox newEssay = (CheckBox) findViewById(R.id.cb_new_essay);
+        CheckBox newEssay = findViewById(R.id.cb_new_essay);
         newEssay.setOnClickListener(this);
 
-        CheckBox newLink = (CheckBox) findViewById(R.id.cb_new_link);
+        CheckBox newLink = findViewById(R.id.cb_new_link);
         newLink.setOnClickListener(this);
 
-        CheckBox newPic = (CheckBox) findViewById(R.id.cb_new_pic);
+        CheckBox newPic = findViewById(R.id.cb_new_pic);
         newPic.setOnClickListener(this);
 
-        CheckBox newVideo = (CheckBox) findViewById(R.id.cb_new_video);
+        CheckBox newVideo = findViewById(R.id.cb_new_video);
         newVideo.setOnClickListener(this);
 
         // Carries two listeners. onCheckedChanged only shows or hides push_sina_conn, while
         // onClick sends the setting to the server.
-        CheckBox push = (CheckBox) findViewById(R.id.cb_push_enable);
+        CheckBox push = findViewById(R.id.cb_push_enable);
         push.setOnCheckedChangeListener(this);
         push.setOnClickListener(this);
 
