@@ -130,10 +130,10 @@ public class AuthorityUtils {
 			conn.disconnect();
 		} catch (SocketTimeoutException e) {
 			// Rethrown unchanged so callers can tell a timeout from other I/O failures.
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+			throw new ApiException(e);
 		} finally {
 			// A failed request releases its connection too.
 			if (conn != null) {
@@ -291,10 +291,10 @@ public class AuthorityUtils {
 			reader.close();
 			conn.disconnect();
 		} catch (SocketTimeoutException e) {
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+			throw new ApiException(e);
 		} finally {
 			// A failed request releases its connection too.
 			if (conn != null) {
@@ -326,12 +326,4 @@ public class AuthorityUtils {
 	 * Shared by every HTTPS connection opened in this class.
 	 */
 	static final HostnameVerifier hostnameVerifier = new DefaultHostnameVerifier();
-
-	// Rethrows a checked exception without declaring it.
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		// The generic cast lets a checked exception escape unchecked. The return type only lets
-		// callers write "throw".
-		throw (T) thrown;
-	}
 }
