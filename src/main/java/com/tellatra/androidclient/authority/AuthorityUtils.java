@@ -65,9 +65,9 @@ public class AuthorityUtils {
 		String s = "";
 		String result = "";
 		try {
-			URL url2 = new URL(newUrl);
-			String protocol = url2.getProtocol().toLowerCase();
-			Log.i("AuthorityUtils", "url:" + url2 + ",protocol:" + protocol);
+			URL requestUrl = new URL(newUrl);
+			String protocol = requestUrl.getProtocol().toLowerCase();
+			Log.i("AuthorityUtils", "url:" + requestUrl + ",protocol:" + protocol);
 
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -89,26 +89,26 @@ public class AuthorityUtils {
 						// every later HTTPS connection is affected too.
 						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection(proxy);
+						conn = (HttpsURLConnection) requestUrl.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection(proxy);
+						conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 					}
 				} else {
 					if (protocol.equals("https")) {
 
 						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection();
+						conn = (HttpsURLConnection) requestUrl.openConnection();
 						((HttpsURLConnection) conn)
 								.setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) requestUrl.openConnection();
 
 					}
 				}
 			} else {
-				conn = (HttpURLConnection) url2.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			conn.setRequestProperty(
@@ -215,15 +215,14 @@ public class AuthorityUtils {
 	 */
 	public static String httpPost(Context context, String url, HashMap params)
 			throws SocketTimeoutException, ApiException {
-		String newUrl = url;
 		HttpURLConnection conn = null;
 		BufferedReader reader = null;
 		String s = "";
 		String result = "";
 		try {
-			URL url2 = new URL(newUrl);
-			String protocol = url2.getProtocol().toLowerCase();
-			Log.i("AuthorityUtils", "url:" + url2 + ",protocol:" + url2.getProtocol());
+			URL requestUrl = new URL(url);
+			String protocol = requestUrl.getProtocol().toLowerCase();
+			Log.i("AuthorityUtils", "url:" + requestUrl + ",protocol:" + requestUrl.getProtocol());
 
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -241,24 +240,24 @@ public class AuthorityUtils {
 
 						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection(proxy);
+						conn = (HttpsURLConnection) requestUrl.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection(proxy);
+						conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 					}
 				} else {
 					if (protocol.equals("https")) {
 						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection();
+						conn = (HttpsURLConnection) requestUrl.openConnection();
 						((HttpsURLConnection) conn)
 								.setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) requestUrl.openConnection();
 					}
 				}
 			} else {
-				conn = (HttpURLConnection) url2.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			conn.setRequestProperty(
