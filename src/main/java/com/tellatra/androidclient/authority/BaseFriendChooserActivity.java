@@ -55,11 +55,11 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         runOnUiThread(new FriendListUpdater(this, list));
     }
 
-    void appendFirstList(List friends) {
+    void appendBilateralFriends(List friends) {
         contactsAdapter.addFriends(friends);
     }
 
-    void appendSecondList(List friends) {
+    void appendFriends(List friends) {
         friendsAdapter.addFriends(friends);
     }
 

@@ -18,10 +18,10 @@ class DoubanPageUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.appendSecondList(page.friends);
+        activity.appendFriends(page.friends);
         if (page.hasNext < 0) {
-            ListView secondList = activity.findViewById(R.id.list_friends);
-            secondList.removeFooterView(activity.friendsFooterButton);
+            ListView friendsList = activity.findViewById(R.id.list_friends);
+            friendsList.removeFooterView(activity.friendsFooterButton);
         }
     }
 

@@ -19,10 +19,10 @@ class MutualListFooterRemover implements Runnable {
 
     @Override
     public void run() {
-        activity.appendFirstList(page.friends);
+        activity.appendBilateralFriends(page.friends);
         if (page.hasNext != 0) {
-            ListView firstList = activity.findViewById(R.id.list_contacts);
-            firstList.removeFooterView(activity.contactsFooterButton);
+            ListView contactsList = activity.findViewById(R.id.list_contacts);
+            contactsList.removeFooterView(activity.contactsFooterButton);
         }
     }
 }

@@ -18,12 +18,12 @@ class SinaMutualPageUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.appendFirstList(page.friends);
+        activity.appendBilateralFriends(page.friends);
         int fullPages = (int) (page.totalCount / 20L);
         int extraPages = (page.totalCount % 20L) > 0L ? 1 : 0;
         if (activity.pageIndex > fullPages + extraPages) {
-            ListView firstList = activity.findViewById(R.id.list_contacts);
-            firstList.removeFooterView(activity.contactsFooterButton);
+            ListView contactsList = activity.findViewById(R.id.list_contacts);
+            contactsList.removeFooterView(activity.contactsFooterButton);
         }
     }
 
