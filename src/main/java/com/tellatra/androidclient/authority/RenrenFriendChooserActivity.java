@@ -36,17 +36,17 @@ public class RenrenFriendChooserActivity extends BaseFriendChooserActivity {
         param.put("sig", AuthorityUtils.sign(param, APP_SECRET));
         try {
             JSONArray array = new JSONArray(AuthorityUtils.httpPost(this, "http://api.renren.com/restserver.do", param));
-            FriendPage friends = new FriendPage(this);
+            FriendPage friendPage = new FriendPage(this);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 UserInfo user = new UserInfo();
                 user.userId = item.getString("id");
                 user.userName = item.getString("name");
                 user.avatarUrl = item.getString("tinyurl");
-                friends.friends.add(user);
+                friendPage.friends.add(user);
             }
             page++;
-            runOnUiThread(new RenrenPageUpdater(this, friends));
+            runOnUiThread(new RenrenPageUpdater(this, friendPage));
         } catch (Exception e) {
             e.printStackTrace();
         }
