@@ -103,15 +103,15 @@ class FriendListAdapter extends BaseAdapter {
         } else {
             holder = (FriendViewHolder) convertView.getTag();
         }
-        UserInfo f = (UserInfo) friends.get(position);
-        Log.i("BaseFriendChooserActivity", (new StringBuilder("adapter:avator url = ")).append(f.avatarUrl).toString());
-        imageLoader.displayImage(f.avatarUrl, holder.avatar, imageOptions);
-        holder.nameView.setText(f.userName);
+        UserInfo friend = (UserInfo) friends.get(position);
+        Log.i("BaseFriendChooserActivity", "adapter:avator url = " + friend.avatarUrl);
+        imageLoader.displayImage(friend.avatarUrl, holder.avatar, imageOptions);
+        holder.nameView.setText(friend.userName);
         // Reused rows get a new tag and checked state on every bind, so stale values never carry
         // over.
-        holder.checkBox.setTag(f);
+        holder.checkBox.setTag(friend);
         // Checked state comes from selectedAdapter, not from this adapter's own list.
-        holder.checkBox.setChecked(activity.selectedAdapter.isSelected(f));
+        holder.checkBox.setChecked(activity.selectedAdapter.isSelected(friend));
         return convertView;
     }
 }

@@ -73,13 +73,13 @@ class TechBlogAdapter extends BaseAdapter {
         } else {
             holder = (TechBlogViewHolder) convertView.getTag();
         }
-        UserInfo f = (UserInfo) friends.get(position);
-        Log.i("TechBlogMicroBlogPushSettingActivity", (new StringBuilder("adapter:avator url = ")).append(f.avatarUrl).toString());
-        holder.nameView.setText(f.userName);
-        holder.checkBox.setTag(f);
+        UserInfo friend = (UserInfo) friends.get(position);
+        Log.i("TechBlogMicroBlogPushSettingActivity", "adapter:avator url = " + friend.avatarUrl);
+        holder.nameView.setText(friend.userName);
+        holder.checkBox.setTag(friend);
         // Reused rows get a new tag and checked state on every bind, so stale values never carry
         // over.
-        holder.checkBox.setChecked(f.selected);
+        holder.checkBox.setChecked(friend.selected);
         return convertView;
     }
 }

@@ -191,7 +191,7 @@ public class WeiboPushSettingActivity
                 int i = 0;
                 for (Iterator iterator = friends.iterator(); iterator.hasNext(); ) {
                     UserInfo friend = (UserInfo) iterator.next();
-                    Log.i("WeiboPushSettingActivity", (new StringBuilder("friend[")).append(i).append("]=").append(friend).toString());
+                    Log.i("WeiboPushSettingActivity", "friend[" + i + "]=" + friend);
                     i++;
                 }
 
