@@ -27,7 +27,6 @@ class FriendListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public FriendListAdapter(BaseFriendChooserActivity activity) {
-        super();
         imageLoader = ImageLoader.getInstance();
         this.activity = activity;
     }

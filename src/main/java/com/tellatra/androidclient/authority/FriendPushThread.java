@@ -11,7 +11,6 @@ class FriendPushThread extends Thread {
     final BaseFriendChooserActivity activity;
 
     public FriendPushThread(BaseFriendChooserActivity activity, UserInfo user, boolean pushUser) {
-        super();
         this.activity = activity;
         friend = user;
         checked = pushUser;

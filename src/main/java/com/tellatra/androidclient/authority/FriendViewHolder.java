@@ -11,8 +11,4 @@ class FriendViewHolder {
     CheckBox checkBox;
     ImageView avatar;
     TextView nameView;
-
-    FriendViewHolder() {
-        super();
-    }
 }

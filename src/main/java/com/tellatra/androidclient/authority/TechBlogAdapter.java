@@ -22,7 +22,6 @@ class TechBlogAdapter extends BaseAdapter {
     private List friends;
 
     public TechBlogAdapter(TechBlogMicroBlogPushSettingActivity activity) {
-        super();
         friends = new ArrayList();
         this.activity = activity;
     }

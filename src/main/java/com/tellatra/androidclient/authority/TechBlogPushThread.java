@@ -11,7 +11,6 @@ class TechBlogPushThread extends Thread {
     final TechBlogMicroBlogPushSettingActivity activity;
 
     public TechBlogPushThread(TechBlogMicroBlogPushSettingActivity activity, UserInfo user, boolean pushUser) {
-        super();
         this.activity = activity;
         friend = user;
         checked = pushUser;

@@ -11,8 +11,4 @@ class TechBlogViewHolder {
     CheckBox checkBox;
     ImageView avatar;
     TextView nameView;
-
-    TechBlogViewHolder() {
-        super();
-    }
 }
