@@ -65,9 +65,9 @@ public class AuthorityUtils {
 		String s = "";
 		String result = "";
 		try {
-			URL url2 = new URL(newUrl);
-			String protocol = url2.getProtocol().toLowerCase();
-			Log.i("AuthorityUtils", "url:" + url2 + ",protocol:" + protocol);
+			URL requestUrl = new URL(newUrl);
+			String protocol = requestUrl.getProtocol().toLowerCase();
+			Log.i("AuthorityUtils", "url:" + requestUrl + ",protocol:" + protocol);
 
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -87,28 +87,28 @@ public class AuthorityUtils {
 					if (protocol.equals("https")) {
 						// Replaces the process-wide default socket factory before opening, so
 						// every later HTTPS connection is affected too.
-						installTrustAllSsl();
+						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection(proxy);
+						conn = (HttpsURLConnection) requestUrl.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection(proxy);
+						conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 					}
 				} else {
 					if (protocol.equals("https")) {
 
-						installTrustAllSsl();
+						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection();
+						conn = (HttpsURLConnection) requestUrl.openConnection();
 						((HttpsURLConnection) conn)
 								.setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) requestUrl.openConnection();
 
 					}
 				}
 			} else {
-				conn = (HttpURLConnection) url2.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			conn.setRequestProperty(
@@ -130,10 +130,10 @@ public class AuthorityUtils {
 			conn.disconnect();
 		} catch (SocketTimeoutException e) {
 			// Rethrown unchanged so callers can tell a timeout from other I/O failures.
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+			throw new ApiException(e);
 		} finally {
 			// A failed request releases its connection too.
 			if (conn != null) {
@@ -201,7 +201,7 @@ public class AuthorityUtils {
 					s.append("&");
 				}
 
-				s.append(p + "=" + (String) params.get(p));
+				s.append(p + "=" + params.get(p));
 			}
 
 			query = s.toString();
@@ -215,15 +215,14 @@ public class AuthorityUtils {
 	 */
 	public static String httpPost(Context context, String url, HashMap params)
 			throws SocketTimeoutException, ApiException {
-		String newUrl = url;
 		HttpURLConnection conn = null;
 		BufferedReader reader = null;
 		String s = "";
 		String result = "";
 		try {
-			URL url2 = new URL(newUrl);
-			String protocol = url2.getProtocol().toLowerCase();
-			Log.i("AuthorityUtils", "url:" + url2 + ",protocol:" + url2.getProtocol());
+			URL requestUrl = new URL(url);
+			String protocol = requestUrl.getProtocol().toLowerCase();
+			Log.i("AuthorityUtils", "url:" + requestUrl + ",protocol:" + requestUrl.getProtocol());
 
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -239,26 +238,26 @@ public class AuthorityUtils {
 
 					if (protocol.equals("https")) {
 
-						installTrustAllSsl();
+						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection(proxy);
+						conn = (HttpsURLConnection) requestUrl.openConnection(proxy);
 						((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection(proxy);
+						conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 					}
 				} else {
 					if (protocol.equals("https")) {
-						installTrustAllSsl();
+						installDefaultTrust();
 
-						conn = (HttpsURLConnection) url2.openConnection();
+						conn = (HttpsURLConnection) requestUrl.openConnection();
 						((HttpsURLConnection) conn)
 								.setHostnameVerifier(hostnameVerifier);
 					} else {
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) requestUrl.openConnection();
 					}
 				}
 			} else {
-				conn = (HttpURLConnection) url2.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			conn.setRequestProperty(
@@ -291,10 +290,10 @@ public class AuthorityUtils {
 			reader.close();
 			conn.disconnect();
 		} catch (SocketTimeoutException e) {
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} catch (IOException e) {
 			Log.w("AuthorityUtils", e.getLocalizedMessage());
-			throw AuthorityUtils.<RuntimeException>sneakyThrow(new ApiException(e));
+			throw new ApiException(e);
 		} finally {
 			// A failed request releases its connection too.
 			if (conn != null) {
@@ -306,16 +305,16 @@ public class AuthorityUtils {
 	}
 
 	/**
-	 * The installed TrustAllManager hands every check to the platform trust manager. On failure
+	 * The installed DefaultTrustManager hands every check to the platform trust manager. On failure
 	 * the error is only printed and the old default factory stays.
 	 */
-	private static void installTrustAllSsl() {
-		TrustManager[] trustAllCerts = new TrustManager[] { new TrustAllManager() };
+	private static void installDefaultTrust() {
+		TrustManager[] trustManagers = new TrustManager[] { new DefaultTrustManager() };
 		// Install the trust manager as the default for HTTPS connections
 		SSLContext sc;
 		try {
 			sc = SSLContext.getInstance("TLS");
-			sc.init(null, trustAllCerts, new java.security.SecureRandom());
+			sc.init(null, trustManagers, new java.security.SecureRandom());
 			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -325,13 +324,5 @@ public class AuthorityUtils {
 	/**
 	 * Shared by every HTTPS connection opened in this class.
 	 */
-	static final HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
-
-	// Rethrows a checked exception without declaring it.
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		// The generic cast lets a checked exception escape unchecked. The return type only lets
-		// callers write "throw".
-		throw (T) thrown;
-	}
+	static final HostnameVerifier hostnameVerifier = new DefaultHostnameVerifier();
 }

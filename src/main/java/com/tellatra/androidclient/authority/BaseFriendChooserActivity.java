@@ -55,11 +55,11 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         runOnUiThread(new FriendListUpdater(this, list));
     }
 
-    void appendFirstList(List friends) {
+    void appendBilateralFriends(List friends) {
         contactsAdapter.addFriends(friends);
     }
 
-    void appendSecondList(List friends) {
+    void appendFriends(List friends) {
         friendsAdapter.addFriends(friends);
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
 
     private FriendListAdapter bindList(int listId, View.OnClickListener more) {
         FriendListAdapter adapter = new FriendListAdapter(this);
-        ListView list = (ListView) findViewById(listId);
+        ListView list = findViewById(listId);
         if (more != null) {
             Button footer = new Button(this);
             footer.setText(R.string.load_more);
@@ -150,12 +150,12 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
         userAccount = PrefsAccessor.getUser(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
-        contactsAdapter = bindList(R.id.list_contacts, new ReloadClickListener(this));
-        friendsAdapter = bindList(R.id.list_friends, new SubmitClickListener(this));
+        contactsAdapter = bindList(R.id.list_contacts, new LoadMoreBilateralListener(this));
+        friendsAdapter = bindList(R.id.list_friends, new LoadMoreFriendsListener(this));
         selectedAdapter = bindList(R.id.lvSelectedFriends, null);
         findViewById(R.id.tabBilateral).setOnClickListener(this);
         findViewById(R.id.tabAllFriend).setOnClickListener(this);
-        pushedTabButton = (Button) findViewById(R.id.tabSeleted);
+        pushedTabButton = findViewById(R.id.tabSeleted);
         pushedTabButton.setOnClickListener(this);
     }
 

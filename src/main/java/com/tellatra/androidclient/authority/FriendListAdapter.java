@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.UserInfo;
@@ -30,7 +27,6 @@ class FriendListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public FriendListAdapter(BaseFriendChooserActivity activity) {
-        super();
         imageLoader = ImageLoader.getInstance();
         this.activity = activity;
     }
@@ -96,12 +92,9 @@ class FriendListAdapter extends BaseAdapter {
             }
             convertView = inflater.inflate(R.layout.item_select_friend, null);
             holder = new FriendViewHolder();
-            holder.avatar = (ImageView) convertView
-                    .findViewById(R.id.img_avatar);
-            holder.nameView = (TextView) convertView
-                    .findViewById(R.id.text_name);
-            holder.checkBox = (CheckBox) convertView
-                    .findViewById(R.id.cb_select);
+            holder.avatar = convertView.findViewById(R.id.img_avatar);
+            holder.nameView = convertView.findViewById(R.id.text_name);
+            holder.checkBox = convertView.findViewById(R.id.cb_select);
             // The activity handles checkbox clicks and reads the UserInfo from the checkbox tag
             // set below.
             holder.checkBox.setOnClickListener(activity);
@@ -109,15 +102,15 @@ class FriendListAdapter extends BaseAdapter {
         } else {
             holder = (FriendViewHolder) convertView.getTag();
         }
-        UserInfo f = (UserInfo) friends.get(position);
-        Log.i("BaseFriendChooserActivity", (new StringBuilder("adapter:avator url = ")).append(f.avatarUrl).toString());
-        imageLoader.displayImage(f.avatarUrl, holder.avatar, imageOptions);
-        holder.nameView.setText(f.userName);
+        UserInfo friend = (UserInfo) friends.get(position);
+        Log.i("BaseFriendChooserActivity", "adapter:avator url = " + friend.avatarUrl);
+        imageLoader.displayImage(friend.avatarUrl, holder.avatar, imageOptions);
+        holder.nameView.setText(friend.userName);
         // Reused rows get a new tag and checked state on every bind, so stale values never carry
         // over.
-        holder.checkBox.setTag(f);
+        holder.checkBox.setTag(friend);
         // Checked state comes from selectedAdapter, not from this adapter's own list.
-        holder.checkBox.setChecked(activity.selectedAdapter.isSelected(f));
+        holder.checkBox.setChecked(activity.selectedAdapter.isSelected(friend));
         return convertView;
     }
 }

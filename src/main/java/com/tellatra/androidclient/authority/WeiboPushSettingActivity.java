@@ -34,7 +34,7 @@ public class WeiboPushSettingActivity
     int platform = 1;
     FriendAdapter friendAdapter;
     ExecutorService executor;
-    private AuthorityProcessor pusher;
+    private AuthorityProcessor processor;
 
     /**
      * Any value other than 2, 3 or 4 falls back to the sinaweibo title.
@@ -56,53 +56,53 @@ public class WeiboPushSettingActivity
     }
 
     private void initViews() {
-        TextView tvTitle = (TextView) findViewById(R.id.text_title);
+        TextView tvTitle = findViewById(R.id.text_title);
         tvTitle.setText(getPlatformTitleRes(platform));
 
-        Button back = (Button) findViewById(R.id.btn_back);
+        Button back = findViewById(R.id.btn_back);
         back.setOnClickListener(this);
         back.setVisibility(View.VISIBLE);
 
         findViewById(R.id.btn_auth).setOnClickListener(this);
 
-        CheckBox newEssay = (CheckBox) findViewById(R.id.cb_new_essay);
+        CheckBox newEssay = findViewById(R.id.cb_new_essay);
         newEssay.setOnClickListener(this);
 
-        CheckBox newLink = (CheckBox) findViewById(R.id.cb_new_link);
+        CheckBox newLink = findViewById(R.id.cb_new_link);
         newLink.setOnClickListener(this);
 
-        CheckBox newPic = (CheckBox) findViewById(R.id.cb_new_pic);
+        CheckBox newPic = findViewById(R.id.cb_new_pic);
         newPic.setOnClickListener(this);
 
-        CheckBox newVideo = (CheckBox) findViewById(R.id.cb_new_video);
+        CheckBox newVideo = findViewById(R.id.cb_new_video);
         newVideo.setOnClickListener(this);
 
         // Carries two listeners. onCheckedChanged only shows or hides push_sina_conn, while
         // onClick sends the setting to the server.
-        CheckBox push = (CheckBox) findViewById(R.id.cb_push_enable);
+        CheckBox push = findViewById(R.id.cb_push_enable);
         push.setOnCheckedChangeListener(this);
         push.setOnClickListener(this);
 
-        View row1 = findViewById(R.id.row_new_essay);
+        View essayRow = findViewById(R.id.row_new_essay);
         // Essay, link and picture rows are hidden for platforms 3 and 4. The video row below is
         // hidden for 3 and 1 instead.
         if (platform == 3 || platform == 4) {
-            row1.setVisibility(View.GONE);
+            essayRow.setVisibility(View.GONE);
         }
 
-        View row2 = findViewById(R.id.row_new_link);
+        View linkRow = findViewById(R.id.row_new_link);
         if (platform == 3 || platform == 4) {
-            row2.setVisibility(View.GONE);
+            linkRow.setVisibility(View.GONE);
         }
 
-        View row3 = findViewById(R.id.row_new_pic);
+        View picRow = findViewById(R.id.row_new_pic);
         if (platform == 3 || platform == 4) {
-            row3.setVisibility(View.GONE);
+            picRow.setVisibility(View.GONE);
         }
 
-        View row4 = findViewById(R.id.row_new_video);
+        View videoRow = findViewById(R.id.row_new_video);
         if (platform == 3 || platform == 1) {
-            row4.setVisibility(View.GONE);
+            videoRow.setVisibility(View.GONE);
         }
 
         TextView addFriend = findViewById(R.id.text_add);
@@ -191,7 +191,7 @@ public class WeiboPushSettingActivity
                 int i = 0;
                 for (Iterator iterator = friends.iterator(); iterator.hasNext(); ) {
                     UserInfo friend = (UserInfo) iterator.next();
-                    Log.i("WeiboPushSettingActivity", (new StringBuilder("friend[")).append(i).append("]=").append(friend).toString());
+                    Log.i("WeiboPushSettingActivity", "friend[" + i + "]=" + friend);
                     i++;
                 }
 
@@ -223,7 +223,7 @@ public class WeiboPushSettingActivity
                 break;
             case R.id.btn_auth:
                 // Starts the platform login, and PushSettingListener receives the result.
-                pusher.login(platform, new PushSettingListener(this));
+                processor.login(platform, new PushSettingListener(this));
                 break;
             case R.id.cb_new_essay:
                 CheckBox cbe = (CheckBox) v;
@@ -265,7 +265,7 @@ public class WeiboPushSettingActivity
         // Read before initViews, which uses platform for the title and row visibility.
         platform = getIntent().getIntExtra("Platform", 1);
         executor = Executors.newFixedThreadPool(3);
-        pusher = new AuthorityProcessor(this);
+        processor = new AuthorityProcessor(this);
         initViews();
 
         ProgressDialog dlg = new ProgressDialog(this);

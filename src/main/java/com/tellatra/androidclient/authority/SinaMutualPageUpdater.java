@@ -8,22 +8,22 @@ import com.tellatra.androidclient.R;
  * Removes the contacts footer once pageIndex exceeds the page count rounded up. For example,
  * totalCount 45 gives 2 full pages plus 1, so the footer goes at pageIndex 4.
  */
-class SinaCountUpdater implements Runnable {
+class SinaMutualPageUpdater implements Runnable {
     final SinaFriendChooserActivity activity;
 
-    SinaCountUpdater(SinaFriendChooserActivity activity, FriendPage page) {
+    SinaMutualPageUpdater(SinaFriendChooserActivity activity, FriendPage page) {
         this.activity = activity;
         this.page = page;
     }
 
     @Override
     public void run() {
-        activity.appendFirstList(page.friends);
+        activity.appendBilateralFriends(page.friends);
         int fullPages = (int) (page.totalCount / 20L);
         int extraPages = (page.totalCount % 20L) > 0L ? 1 : 0;
         if (activity.pageIndex > fullPages + extraPages) {
-            ListView firstList = activity.findViewById(R.id.list_contacts);
-            firstList.removeFooterView(activity.contactsFooterButton);
+            ListView contactsList = activity.findViewById(R.id.list_contacts);
+            contactsList.removeFooterView(activity.contactsFooterButton);
         }
     }
 
