@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.services.DownloadAppService;
 import com.tellatra.androidclient.util.ContentUtil;
@@ -27,8 +27,8 @@ public class AboutActivity extends Activity implements View.OnClickListener {
     private View checkUpdateButton;
     AnimationSet loadingAnimation;
     View progressView;
-    private Message2 currentVersion;
-    Message2 latestUpdate;
+    private Message currentVersion;
+    Message latestUpdate;
     boolean downloading = false;
 
     final void showErrorToast(int status) {

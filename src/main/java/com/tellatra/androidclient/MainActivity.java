@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tellatra.androidclient.api.PrefsAccessor;
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.model.PendingState;
 import com.tellatra.androidclient.services.DownloadAppService;
 import com.tellatra.androidclient.util.ContentUtil;
@@ -45,7 +45,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 	private Intent newsFeedIntent, favoriteIntent, publishIntent,
 			settingIntent;
 
-	Message2 updateInfo;
+	Message updateInfo;
 
 	private TabHost.TabSpec createTabSpec(String tag, int labelRes,
 			Intent contentIntent) {
@@ -266,7 +266,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 
 		// check update
 		int latestVer = PrefsAccessor.getLatestVersion(this);
-		Message2 versionInfo = ContentUtil.getAppVersionInfo(this);
+		Message versionInfo = ContentUtil.getAppVersionInfo(this);
 
 		int curVer = versionInfo.status;
 		Logger.info("MainActivity", "curVersion = " + curVer + ",latestVersion = "

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.tellatra.androidclient.api.ApiAccessor;
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import com.tellatra.androidclient.util.ToastUtil;
  * 去获取版本更新信息,有新版本时弹出对话框进行更新
  * 
  */
-class VersionCheckTask extends AsyncTask<Void, Void, Message2> {
+class VersionCheckTask extends AsyncTask<Void, Void, Message> {
 	/**
 	 * Runs the update check off the UI thread and updates AboutActivity on it.
 	 */
@@ -23,7 +23,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Message2> {
 	}
 
 	@Override
-	protected Message2 doInBackground(Void... params) {
+	protected Message doInBackground(Void... params) {
 		return ApiAccessor.getNewVersion(activity);
 	}
 
@@ -31,7 +31,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Message2> {
 	 * 1.有新版本弹出更新对话框 2.没有更新,提示当前已经是最新版本了 3.否则提示错误信息.
 	 */
 	@Override
-	protected void onPostExecute(Message2 result) {
+	protected void onPostExecute(Message result) {
 		super.onPostExecute(result);
 		activity.latestUpdate = result;
 		// kind 1 is a valid reply whose status holds the latest version code. Other kinds show an

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
 
@@ -12,19 +12,19 @@ import com.tellatra.androidclient.util.Logger;
  * Checks the server version and shows dialog 3 only when it is newer than this install and not the
  * ignored version.
  */
-class VersionCheckTask2 extends AsyncTask<Void, Void, Message2> {
+class VersionCheckTask2 extends AsyncTask<Void, Void, Message> {
     final MainActivity activity;
 
     VersionCheckTask2(MainActivity activity) {
         this.activity = activity;
     }
 
-    protected Message2 doInBackground(Void[] v) {
+    protected Message doInBackground(Void[] v) {
         this.activity.updateInfo = ApiAccessor.getNewVersion(this.activity);
         return this.activity.updateInfo;
     }
 
-    protected void onPostExecute(Message2 msg) {
+    protected void onPostExecute(Message msg) {
         super.onPostExecute(msg);
         int ignoreVersion = PrefsAccessor
             .getIgnoreVersion(this.activity);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tellatra.androidclient.model.ApiException;
 import com.tellatra.androidclient.model.Counter;
 import com.tellatra.androidclient.model.ListState;
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.model.PlatformToken;
@@ -640,8 +640,8 @@ public class ApiAccessor {
         return time;
     }
 
-    public static Message2 getNewVersion(Context context) {
-        Message2 message = new Message2();
+    public static Message getNewVersion(Context context) {
+        Message message = new Message();
         try {
 
             String jsonStr = HttpClient2.request(context, api_url + "update_apk.php", null);

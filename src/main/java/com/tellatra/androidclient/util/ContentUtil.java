@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.model.NewsItem;
 
 /**
@@ -60,14 +60,14 @@ public class ContentUtil {
      * Returns null when the package cannot be found. Otherwise status holds versionCode and text
      * holds versionName.
      */
-    public static Message2 getAppVersionInfo(Context cxt){
+    public static Message getAppVersionInfo(Context cxt){
 
         PackageManager pckManager = cxt.getPackageManager();
-        Message2 message = null;
+        Message message = null;
 
         try {
             PackageInfo packageInfo = pckManager.getPackageInfo(cxt.getPackageName(), 0);
-            message = new Message2();
+            message = new Message();
             message.status = packageInfo.versionCode;
             message.text = packageInfo.versionName;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable message holder; sentTime is kept as text, not a number.
  */
-public class Message2 implements Serializable{
+public class Message implements Serializable{
     public int status;
     public int kind;
     public String sender;
