@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.ListState;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
 
@@ -24,7 +24,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
             // -500 means no network; showLoadResult receives it as the result.
             return -500;
         }
-        UserInfo2 user = PrefsAccessor.getUser(this.activity);
+        UserAccount user = PrefsAccessor.getUser(this.activity);
         long latestId = FavoriteActivity.getMaxNewsId(this.activity);
         ListState listState = ApiAccessor.favorite(this.activity, user,
             2, latestId, -1L, 0L);

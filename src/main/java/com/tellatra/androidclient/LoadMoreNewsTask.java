@@ -7,7 +7,7 @@ import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.model.ListState;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
 
@@ -57,7 +57,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
         }
         Logger.info("FavoriteActivity",
             "LoadMoreNewsTask: load more from server...");
-        UserInfo2 user = PrefsAccessor.getUser(this.activity);
+        UserAccount user = PrefsAccessor.getUser(this.activity);
         long from = FavoriteActivity.getMinNewsId(this.activity);
         ListState listState = ApiAccessor.favorite(this.activity, user, 2, -1L, from, 0L);
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);

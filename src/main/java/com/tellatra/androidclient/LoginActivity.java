@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.Logger;
@@ -29,7 +29,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     private EditText accountEdit;
     private EditText passwordEdit;
     ProgressDialog progressDialog;
-    UserInfo2 userInfo;
+    UserAccount userInfo;
     final Handler handler = new Handler();
 
     private void attemptLogin() {
@@ -42,7 +42,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             ToastUtil.makeToast(this, R.string.network_not_avaliable, Toast.LENGTH_SHORT).show();
         } else {
             this.progressDialog = ProgressDialog.show(this, null, getText(R.string.logging_in), true);
-            UserInfo2 user = new UserInfo2();
+            UserAccount user = new UserAccount();
             user.email = account;
             user.password = Cipher.encrypt(password);
             new Thread(new LoginRunnable(this, user, password)).start();

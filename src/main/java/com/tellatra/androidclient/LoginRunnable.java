@@ -9,7 +9,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.NotificationService;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.TextUtil;
@@ -20,10 +20,10 @@ import com.tellatra.androidclient.util.TextUtil;
  */
 class LoginRunnable implements Runnable {
     final LoginActivity activity;
-    private final UserInfo2 account;
+    private final UserAccount account;
     private final String password;
 
-    LoginRunnable(LoginActivity activity2, UserInfo2 account, String password) {
+    LoginRunnable(LoginActivity activity2, UserAccount account, String password) {
         this.activity = activity2;
         this.account = account;
         this.password = password;

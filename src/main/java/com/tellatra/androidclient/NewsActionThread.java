@@ -2,7 +2,7 @@ package com.tellatra.androidclient;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class NewsActionThread extends Thread {
 	final NewsFeedDetailActivity activity;
@@ -13,7 +13,7 @@ class NewsActionThread extends Thread {
 
 	@Override
 	public void run() {
-		UserInfo2 user = PrefsAccessor.getUser(activity);
+		UserAccount user = PrefsAccessor.getUser(activity);
 		// 提交收藏状态
 		int favFlag = activity.news.favFlag;
 		ApiAccessor.favorite(activity, user, favFlag, -1L, -1L, activity.news.newsId);

@@ -3,7 +3,7 @@ package com.tellatra.androidclient;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class PublishAuthRunnable implements Runnable {
 	private final PlatformToken authInfo;
@@ -17,7 +17,7 @@ class PublishAuthRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		UserInfo2 userInfo = PrefsAccessor.getUser( parent.activity );
+		UserAccount userInfo = PrefsAccessor.getUser( parent.activity );
 		ApiAccessor.submitAuthInfo(parent.activity, userInfo, authInfo);
 	}
 }

@@ -22,7 +22,7 @@ class PublishSendRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		com.tellatra.androidclient.model.UserInfo2 userInfo = PrefsAccessor.getUser(activity);
+		com.tellatra.androidclient.model.UserAccount userInfo = PrefsAccessor.getUser(activity);
 		boolean isVisitor = PrefsAccessor.isVisitorMode(activity);
 		String searchContent = EmoticonConverter.replaceEmoticons(
 				content, Platform.fromCode(index + 1).toString());

@@ -9,7 +9,7 @@ import com.tellatra.androidclient.api.HttpClient2;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.model.ApiException;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 import com.tellatra.androidclient.util.ToastUtil;
@@ -73,7 +73,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 		if (record.status == 1) {
 			ToastUtil.showToast(activity, R.string.register_success);
 			activity.setResult(Activity.RESULT_OK);
-			UserInfo2 userInfo = new UserInfo2();
+			UserAccount userInfo = new UserAccount();
 			userInfo.uid = record.lastSyncTime;
 			userInfo.email = email;
 			userInfo.password = Cipher.encrypt(password);

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.Notice;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class SetAcceptPushTimeTask extends AsyncTask {
 
@@ -21,7 +21,7 @@ class SetAcceptPushTimeTask extends AsyncTask {
 		Notice notice = params[0];
 
 		if (!PrefsAccessor.isVisitorMode(activity)) {
-			UserInfo2 userInfo = PrefsAccessor.getUser(activity);
+			UserAccount userInfo = PrefsAccessor.getUser(activity);
 			notice = ApiAccessor.submitPushTime(
 					activity, userInfo, params[0]);
 

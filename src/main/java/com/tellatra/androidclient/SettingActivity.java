@@ -17,7 +17,7 @@ import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.PendingState;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
@@ -34,7 +34,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	 * onCreate runs.
 	 */
 	private Handler handler = new SettingHandler(this);
-	UserInfo2 config;
+	UserAccount config;
 	boolean[] dialogChecked = new boolean[2];
 	
 	 /**
@@ -200,7 +200,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
         FeedbackAgent.setFeedbackStyle(this, FeedbackStyle.NotificationBar);
-		config=new UserInfo2();
+		config=new UserAccount();
 		config = PrefsAccessor.getUser(this);
 		acceptPushTimeButton=(Button) findViewById(R.id.accept_push_time_button);
 		acceptPushTimeButton.setOnClickListener(this);

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import com.tellatra.androidclient.authority.AuthorityProcessor;
 import com.tellatra.androidclient.model.NewsItem;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
@@ -196,7 +196,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 			// warning.
 			sending = true;
 			String content = contentEdit.getText().toString().trim();
-			UserInfo2 info = PrefsAccessor.getUser(this);
+			UserAccount info = PrefsAccessor.getUser(this);
 			new ShareSendThread(this, content, info).start();
 		} else {
 			// is sending warn message

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.util.NetworkUtil;
 import com.tellatra.androidclient.util.ToastUtil;
@@ -101,7 +101,7 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 		return boundFlags[source_id];
 	}
 
-	private void bindCheckBoxes(UserInfo2 info) {
+	private void bindCheckBoxes(UserAccount info) {
 		CheckBox[] checkBoxes = new CheckBox[4];
 		checkBoxes[0] = (CheckBox) findViewById(R.id.sina_checkbox);
 		checkBoxes[1] = (CheckBox) findViewById(R.id.tencent_checkbox);
@@ -217,7 +217,7 @@ public class ShareAppActivity extends Activity implements View.OnClickListener,
 			sending = true;
 			// The untrimmed text is sent, even though validation ran on the trimmed one.
 			String content = contentEdit.getText().toString();
-			UserInfo2 info = PrefsAccessor.getUser(this);
+			UserAccount info = PrefsAccessor.getUser(this);
 			new ShareAppSendThread(this, info, content).start();
 		} else {
 			// is sending warn message

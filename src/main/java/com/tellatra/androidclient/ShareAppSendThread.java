@@ -1,18 +1,18 @@
 package com.tellatra.androidclient;
 
 import com.tellatra.androidclient.api.ApiAccessor;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class ShareAppSendThread extends Thread {
 	final ShareAppActivity activity;
 
-	ShareAppSendThread(ShareAppActivity activity, UserInfo2 userInfo, String content) {
+	ShareAppSendThread(ShareAppActivity activity, UserAccount userInfo, String content) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		this.content = content;
 	}
 
-	private final UserInfo2 userInfo;
+	private final UserAccount userInfo;
 	private final String content;
 
 	@Override

@@ -4,20 +4,20 @@ import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.Platform;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.EmoticonConverter;
 
 class ShareSendThread extends Thread {
 	final ShareActivity activity;
 
-	ShareSendThread(ShareActivity activity, String content, UserInfo2 userInfo) {
+	ShareSendThread(ShareActivity activity, String content, UserAccount userInfo) {
 		this.activity = activity;
 		this.content = content;
 		this.userInfo = userInfo;
 	}
 
 	private final String content;
-	private final UserInfo2 userInfo;
+	private final UserAccount userInfo;
 
 	@Override
 	public void run() {

@@ -3,7 +3,7 @@ package com.tellatra.androidclient;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 /**
  * Sends the saved user and the given platform token to the server through
@@ -20,7 +20,7 @@ class SyncRunnable implements Runnable {
 
     public void run() {
         // The user is read when this runs, not when it is built.
-        UserInfo2 user = PrefsAccessor.getUser(this.owner.parent.activity);
+        UserAccount user = PrefsAccessor.getUser(this.owner.parent.activity);
         ApiAccessor.submitAuthInfo(this.owner.parent.activity, user, this.params);
     }
 }

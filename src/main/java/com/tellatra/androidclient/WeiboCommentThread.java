@@ -3,12 +3,12 @@ package com.tellatra.androidclient;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class WeiboCommentThread extends Thread {
 
 	WeiboCommentThread(WeiboNewsDetailActivity activity, boolean skip,
-			UserInfo2 userInfo, String message, boolean comment) {
+			UserAccount userInfo, String message, boolean comment) {
 		this.activity = activity;
 		this.skipComment = skip;
 		this.userInfo = userInfo;
@@ -19,7 +19,7 @@ class WeiboCommentThread extends Thread {
 	final WeiboNewsDetailActivity activity;
 
 	private final boolean skipComment;
-	private final UserInfo2 userInfo;
+	private final UserAccount userInfo;
 	private final String text;
 	private final boolean forward;
 

@@ -32,7 +32,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
@@ -452,7 +452,7 @@ public class WeiboNewsDetailActivity extends Activity implements
 							: R.string.comment_preparing;
 					ToastUtil.makeToast(this, hintId, Toast.LENGTH_SHORT)
 							.show();
-					UserInfo2 user = PrefsAccessor.getUser(this);
+					UserAccount user = PrefsAccessor.getUser(this);
 					Logger.debug("WeiboNewsDetailActivity",
 							"commen(len=" + content.length() + "):" + content);
 					new WeiboCommentThread(this, isTextEmpty, user,

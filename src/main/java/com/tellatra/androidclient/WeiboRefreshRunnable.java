@@ -2,7 +2,7 @@ package com.tellatra.androidclient;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 class WeiboRefreshRunnable implements Runnable {
 	final WeiboNewsDetailActivity activity;
@@ -13,7 +13,7 @@ class WeiboRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		UserInfo2 userInfo = PrefsAccessor.getUser( activity );
+		UserAccount userInfo = PrefsAccessor.getUser( activity );
 		int favor = activity.news.favFlag;
 		ApiAccessor.favorite(activity, userInfo, favor, -1L, -1L, activity.news.newsId);
 	}

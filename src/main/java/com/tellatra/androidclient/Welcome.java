@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.NewsContract;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.NotificationService;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
@@ -29,7 +29,7 @@ public class Welcome extends Activity {
 	 */
 	final void routeByLoginState() {
 		// Reading user.uid below assumes getUser returns an object.
-		UserInfo2 user = PrefsAccessor.getUser(this);
+		UserAccount user = PrefsAccessor.getUser(this);
 		Logger.debug("Welcome", "user=" + user);
 		if (!PrefsAccessor.isFirstInstall(this)) {
 			// 并不是第一次安装,路由分支

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 
 /**
@@ -15,9 +15,9 @@ import com.tellatra.androidclient.util.Logger;
  */
 class WelcomeLoader extends Thread {
     final Welcome welcome;
-    private final UserInfo2 account;
+    private final UserAccount account;
 
-    WelcomeLoader(Welcome welcome, UserInfo2 user2) {
+    WelcomeLoader(Welcome welcome, UserAccount user2) {
         this.welcome = welcome;
         this.account = user2;
     }

@@ -17,7 +17,7 @@ import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.model.PlatformToken;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -47,8 +47,8 @@ public class ApiAccessorTest extends TestSupport {
         return new JSONObject(HttpClient2.post(app, "http://api.service.example/reg.php", params));
     }
 
-    private static UserInfo2 user(String email, String password) {
-        UserInfo2 user = new UserInfo2();
+    private static UserAccount user(String email, String password) {
+        UserAccount user = new UserAccount();
         user.email = email;
         user.password = Cipher.encrypt(password);
         return user;
@@ -65,7 +65,7 @@ public class ApiAccessorTest extends TestSupport {
     }
 
     /** The one news item with this id, as getNews delivers it. */
-    private NewsItem item(UserInfo2 user, long newsId) {
+    private NewsItem item(UserAccount user, long newsId) {
         return (NewsItem) ApiAccessor.getNews(app, user, 0, newsId - 1, newsId + 1).items.get(0);
     }
 
@@ -86,7 +86,7 @@ public class ApiAccessorTest extends TestSupport {
     @Test
     public void loginFillsSyncRecordWithServicesQuietHoursVersionAndTokens() throws Exception {
         long uid = register("tokens@mail.example", "令牌", "pass1234").getLong("userid");
-        UserInfo2 user = user("tokens@mail.example", "pass1234");
+        UserAccount user = user("tokens@mail.example", "pass1234");
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ApiAccessor.submitAuthInfo(activity, user, token(1, "sina-token", "sina-secret", "s100"));
         ApiAccessor.submitAuthInfo(activity, user, token(2, "qq-token", "", "qq-openid"));
@@ -132,7 +132,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void getNewsPagesNewestOlderNewerAndByService() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         ListState first = ApiAccessor.getNews(app, user, 0, -1, -1);
         assertEquals(1, first.pageSize);
         assertTrue(first.hasMore);
@@ -154,7 +154,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void favoriteAddListRemove() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         assertEquals(1, ApiAccessor.favorite(app, user, 1, -1, -1, 113).pageSize);
         assertEquals(1, item(user, 113).favFlag);
         ListState favs = ApiAccessor.favorite(app, user, 2, -1, -1, 0);
@@ -172,14 +172,14 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void replyNeedsTokenThenGuestReplySendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         NewsItem news = item(user, 114); // service 2
         int before = TestSupport.server.posts.size();
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.replyMessage(app, user, news, "好的", "0"));
         assertEquals(before, TestSupport.server.posts.size());
 
         PrefsAccessor.setVisitorMode(app, true);
-        UserInfo2 visitor = PrefsAccessor.getUser(app);
+        UserAccount visitor = PrefsAccessor.getUser(app);
         assertEquals(1, ApiAccessor.replyMessageGuest(app, visitor, news, "好的", "0",
                 token(2, "qq-token", "qq-secret", "qq-openid")));
         ApiServer.Post post = lastPost();
@@ -195,7 +195,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void shareNeedsTokenThenGuestShareSendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         NewsItem news = item(user, 113);
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.shareMessage(app, user, "推荐", 1, news));
         assertEquals(1, ApiAccessor.shareMessageGuest(app, user, "推荐", 1, news,
@@ -212,7 +212,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void weiboNeedsTokenThenGuestWeiboSendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.createWeibo(app, user, "你好", 3, null));
         assertEquals(1, ApiAccessor.createWeiboGuest(app, user, "你好", 3, token(3, "rr-token", null, "r1")));
         ApiServer.Post post = lastPost();

@@ -23,7 +23,7 @@ import com.tellatra.androidclient.data.HelpContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.NewsUtils;
 import com.tellatra.androidclient.util.SmileyManager;
 import com.tellatra.androidclient.util.TextUtil;
@@ -97,7 +97,7 @@ public class CoreTest {
 
     @Test
     public void userAndTokensRoundTripThroughPreferences() {
-        UserInfo2 user = new UserInfo2();
+        UserAccount user = new UserAccount();
         user.email = "a@mail.example";
         user.password = "p";
         user.uid = 42;
@@ -116,7 +116,7 @@ public class CoreTest {
         douban.userIdAtPlatform = "du";
         PrefsAccessor.setAccessTokens(app, new PlatformToken[] {tencent, douban});
 
-        UserInfo2 back = PrefsAccessor.getUser(app);
+        UserAccount back = PrefsAccessor.getUser(app);
         assertEquals(42, back.uid);
         assertArrayEquals(new int[] {3, 1}, back.authorities);
         assertEquals("22:00", back.startTime);

@@ -34,7 +34,7 @@ import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.ContentUtil;
 import com.tellatra.androidclient.util.SmileyManager;
 
@@ -63,7 +63,7 @@ public class DetailTest extends TestSupport {
     /** Logs in and stores the server's first page in the news table, as the feed does. */
     @Before
     public void feed() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         List<NewsItem> items = ApiAccessor.getNews(app, user, 0, -1, -1).items;
         ContentValues[] rows = new ContentValues[items.size()];
         for (int i = 0; i < rows.length; i++) {

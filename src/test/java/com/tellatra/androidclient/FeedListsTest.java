@@ -19,7 +19,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.NewsItem;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.ContentUtil;
 
 import java.time.Duration;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeedListsTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
-    private UserInfo2 user;
+    private UserAccount user;
 
     @BeforeClass
     public static void up() throws Exception {

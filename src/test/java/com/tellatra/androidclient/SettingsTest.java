@@ -27,7 +27,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.DownloadAppService;
 import com.tellatra.androidclient.services.NotificationService;
 
@@ -177,7 +177,7 @@ public class SettingsTest extends TestSupport {
 
     @Test
     public void quietHoursRejectedShowsItsToast() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         user.password = "wrong";
         PrefsAccessor.setUser(app, user);
         SetAcceptPushTimeActivity q = open(SetAcceptPushTimeActivity.class);

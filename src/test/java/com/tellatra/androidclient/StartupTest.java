@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.NotificationService;
 
 import java.time.Duration;
@@ -103,7 +103,7 @@ public class StartupTest extends TestSupport {
 
     @Test
     public void autoLoginFailureToastsAndOpensLogin() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         user.password = "wrong";
         PrefsAccessor.setUser(app, user);
         assertStarted(LoginActivity.class, route());
@@ -150,7 +150,7 @@ public class StartupTest extends TestSupport {
         LoginActivity login = loginWith(TestSupport.EMAIL, TestSupport.PASSWORD);
         TestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null && login.isFinishing());
         assertStarted(MainActivity.class, shadowOf(login).getNextStartedActivity());
-        UserInfo2 user = PrefsAccessor.getUser(app);
+        UserAccount user = PrefsAccessor.getUser(app);
         assertEquals(TestSupport.server.user(TestSupport.EMAIL).id, user.uid);
         // Only the password's Cipher form is stored, not a readable copy, and it went out over TLS.
         assertNull(user.passwordBase64);
@@ -206,7 +206,7 @@ public class StartupTest extends TestSupport {
         Intent next = shadowOf(reg).getNextStartedActivity();
         assertStarted(AuthorityManageActivity.class, next);
         assertEquals("RegisterActivity", next.getStringExtra("from"));
-        UserInfo2 user = PrefsAccessor.getUser(app);
+        UserAccount user = PrefsAccessor.getUser(app);
         assertEquals(TestSupport.server.user("new@mail.example").id, user.uid);
         // Login sends the stored password; the server holds the registered one in that form.
         assertEquals(TestSupport.server.user("new@mail.example").password, user.password);

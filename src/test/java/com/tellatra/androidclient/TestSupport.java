@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -66,8 +66,8 @@ public class TestSupport {
     }
 
     /** Logs EMAIL in through the app's own call and stores the user as LoginRunnable does. */
-    public static UserInfo2 logIn(Context context) {
-        UserInfo2 user = new UserInfo2();
+    public static UserAccount logIn(Context context) {
+        UserAccount user = new UserAccount();
         user.email = EMAIL;
         user.password = Cipher.encrypt(PASSWORD);
         SyncRecord record = ApiAccessor.login(context, user);

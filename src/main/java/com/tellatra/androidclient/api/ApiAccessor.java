@@ -14,7 +14,7 @@ import com.tellatra.androidclient.model.PlatformToken;
 import com.tellatra.androidclient.model.PushSettings;
 import com.tellatra.androidclient.model.SyncRecord;
 import com.tellatra.androidclient.model.UserInfo;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -44,7 +44,7 @@ public class ApiAccessor {
     private static final String OWNERIDKEY = "OWNER_ID";
 
 
-    public static int replyMessage(Context context, UserInfo2 user, NewsItem news, String comment, String type) {
+    public static int replyMessage(Context context, UserAccount user, NewsItem news, String comment, String type) {
         int result = 0;
         HashMap params = new HashMap();
 
@@ -92,7 +92,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int replyMessageGuest(Context context, UserInfo2 user, NewsItem news,
+    public static int replyMessageGuest(Context context, UserAccount user, NewsItem news,
             String comment, String type, PlatformToken token) {
         int result = 0;
         HashMap params = new HashMap();
@@ -146,7 +146,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int shareMessage(Context context, UserInfo2 user, String comment, int siteId,
+    public static int shareMessage(Context context, UserAccount user, String comment, int siteId,
             NewsItem item) {
 
         int result = 0;
@@ -192,7 +192,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int shareMessageGuest(Context context, UserInfo2 user, String comment,
+    public static int shareMessageGuest(Context context, UserAccount user, String comment,
             int siteId, NewsItem item, PlatformToken token) {
         int result = 0;
         HashMap params = new HashMap();
@@ -241,7 +241,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int createWeiboGuest(Context context, UserInfo2 user, String comment, int siteId,
+    public static int createWeiboGuest(Context context, UserAccount user, String comment, int siteId,
             PlatformToken token) {
 
         int result = 0;
@@ -284,7 +284,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int createWeibo(Context context, UserInfo2 user, String comment, int siteId,
+    public static int createWeibo(Context context, UserAccount user, String comment, int siteId,
             String picturePath) {
         int result = 0;
         HashMap params = new HashMap();
@@ -318,7 +318,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static SyncRecord login(Context context, UserInfo2 user) {
+    public static SyncRecord login(Context context, UserAccount user) {
         SyncRecord record = new SyncRecord();
         HashMap params = new HashMap();
 
@@ -392,7 +392,7 @@ public class ApiAccessor {
         return record;
     }
 
-    public static ListState getNews(Context context, UserInfo2 user, int sId, long maxId,
+    public static ListState getNews(Context context, UserAccount user, int sId, long maxId,
             long minId) {
         HashMap params = new HashMap();
 
@@ -508,7 +508,7 @@ public class ApiAccessor {
         return state;
     }
 
-    public static ListState favorite(Context context, UserInfo2 user, int action, long maxId,
+    public static ListState favorite(Context context, UserAccount user, int action, long maxId,
             long minId, long newsId) {
         int result = 0;
         HashMap params = new HashMap();
@@ -610,7 +610,7 @@ public class ApiAccessor {
         return state;
     }
 
-    public static Notice submitPushTime(Context context, UserInfo2 user, Notice time) {
+    public static Notice submitPushTime(Context context, UserAccount user, Notice time) {
         int result = 0;
         HashMap params = new HashMap();
 
@@ -672,7 +672,7 @@ public class ApiAccessor {
         return message;
     }
 
-    public static ArrayList getNotifyUsers(Context context, UserInfo2 user, int sid) {
+    public static ArrayList getNotifyUsers(Context context, UserAccount user, int sid) {
         ArrayList list = new ArrayList<Object>();
         HashMap params = new HashMap();
 
@@ -710,7 +710,7 @@ public class ApiAccessor {
         return list;
     }
 
-    public static void submitWeiboPushSettings(Activity running, UserInfo2 user, int siteId,
+    public static void submitWeiboPushSettings(Activity running, UserAccount user, int siteId,
             int actionType, boolean pushCanceled) {
         try {
             HashMap params = new HashMap();
@@ -743,7 +743,7 @@ public class ApiAccessor {
      * @param user
      * @param authInfo
      */
-    public static void submitAuthInfo(Activity running, UserInfo2 user, PlatformToken authInfo) {
+    public static void submitAuthInfo(Activity running, UserAccount user, PlatformToken authInfo) {
         try {
             Logger.info("ApiAccessor", "submitAuthInfo:authInfo = " + authInfo);
             HashMap params = new HashMap();
@@ -787,7 +787,7 @@ public class ApiAccessor {
      * @param currentChange
      * @param checked
      */
-    public static void setPushNotifyUser(Context context, UserInfo2 u, int siteId,
+    public static void setPushNotifyUser(Context context, UserAccount u, int siteId,
             UserInfo currentChange, boolean checked) {
         try {
             HashMap params = new HashMap();
@@ -823,7 +823,7 @@ public class ApiAccessor {
      * @param running
      * @param user
      */
-    public static PlatformToken[] getAuthInfo(Activity running, UserInfo2 user) {
+    public static PlatformToken[] getAuthInfo(Activity running, UserAccount user) {
         try {
 
             HashMap params = new HashMap();
@@ -866,7 +866,7 @@ public class ApiAccessor {
 
     }
 
-    public static int logout(Context context, UserInfo2 user) {
+    public static int logout(Context context, UserAccount user) {
         int result = 0;
         HashMap params = new HashMap();
 
@@ -903,7 +903,7 @@ public class ApiAccessor {
      * @param user
      * @param siteId
      */
-    public static PushSettings getWeiboPushSettings(Context context, UserInfo2 user, int siteId) {
+    public static PushSettings getWeiboPushSettings(Context context, UserAccount user, int siteId) {
         PushSettings details = new PushSettings();
         try {
 
@@ -943,7 +943,7 @@ public class ApiAccessor {
 
     }
 
-    public static Counter getNotification(Context context, UserInfo2 user) {
+    public static Counter getNotification(Context context, UserAccount user) {
         Counter count = new Counter();
         HashMap params = new HashMap();
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.model.PlatformToken;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.TextUtil;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class PrefsAccessor {
 
-	public static UserInfo2 getUser(Context context){
+	public static UserAccount getUser(Context context){
 		SharedPreferences preferences = context.getSharedPreferences("tellatra.prefs", Context.MODE_PRIVATE);
-		 UserInfo2 user= new UserInfo2(); 
+		 UserAccount user= new UserAccount(); 
 		 //如果上次成功退出时进入的是visitor模式，则在获取用户数据时返回一个相应的UserInfo
 		 if(preferences.getBoolean("visitor_model", false)){
 			 user.email = "visitor@mail.example";
@@ -63,7 +63,7 @@ public class PrefsAccessor {
 	 * isFirstInstall returns true again afterwards; clearPreferences is the variant that keeps
 	 * that flag false.
 	 */
-	public static void setUser(Context context, UserInfo2 user) {
+	public static void setUser(Context context, UserAccount user) {
 		// The do { } while (false) block runs once; break serves as an early exit to the end of
 		// the method.
 		do {

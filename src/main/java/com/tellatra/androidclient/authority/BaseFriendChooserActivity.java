@@ -13,7 +13,7 @@ import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.UserInfo;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public abstract class BaseFriendChooserActivity extends Activity implements View
     Button pushedTabButton;
     View contactsFooterButton;
     View friendsFooterButton;
-    UserInfo2 userAccount;
+    UserAccount userAccount;
 
     /** One page of all friends, passed to the UI thread. */
     void loadFriends() {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.PushSettings;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class SettingSyncTask implements Runnable {
 
     @Override
     public void run() {
-        UserInfo2 user = PrefsAccessor.getUser(activity);
+        UserAccount user = PrefsAccessor.getUser(activity);
         PushSettings settings = ApiAccessor.getWeiboPushSettings(activity, user, activity.platform);
         // The server's flags by S_ACTION_TYPE 1 to 5 are the screen's essay, link, picture, video and enable
         // switches (togglePush).

@@ -2,7 +2,7 @@ package com.tellatra.androidclient.authority;
 
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ class TechBlogLoader implements Runnable {
 
     @Override
     public void run() {
-        UserInfo2 currentUser = PrefsAccessor.getUser(activity);
+        UserAccount currentUser = PrefsAccessor.getUser(activity);
         ArrayList list = ApiAccessor.getNotifyUsers(activity, currentUser,
                 activity.techblogSetting ? 5 : 7);
         activity.runOnUiThread(new TechBlogListUpdater(this, list));

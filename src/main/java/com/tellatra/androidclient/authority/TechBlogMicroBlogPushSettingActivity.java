@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.tellatra.androidclient.R;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.UserInfo;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 
 /**
  * The tech blogs ("Platform" 5, the default) or the picked microblogs (7) whose posts are pushed, as opened
@@ -21,7 +21,7 @@ public class TechBlogMicroBlogPushSettingActivity extends Activity implements Vi
     TechBlogAdapter adapter;
     ProgressDialog progressDialog;
     boolean techblogSetting;
-    UserInfo2 userAccount;
+    UserAccount userAccount;
 
     @Override
     public void onClick(View v) {

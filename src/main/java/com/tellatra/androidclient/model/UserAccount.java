@@ -6,7 +6,7 @@ package com.tellatra.androidclient.model;
  * (-1 when none), authorities the ids of the platforms the user has authorised, and startTime /
  * endTime the quiet hours ("HH:mm").
  */
-public class UserInfo2 {
+public class UserAccount {
     public String email;
     public String password;
     public String passwordBase64;
