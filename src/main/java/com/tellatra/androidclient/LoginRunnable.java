@@ -35,7 +35,7 @@ class LoginRunnable implements Runnable {
             + syncRecord.status);
         // Dismissed before branching, so the dialog closes on both success and failure.
         this.activity.progressDialog.dismiss();
-        if (syncRecord.lastSyncTime > 0) {
+        if (syncRecord.uid > 0) {
             // Trims the news table to the 50 newest rows, ordered by time and then newsId.
             int i = this.activity
                 .getContentResolver()
@@ -45,9 +45,9 @@ class LoginRunnable implements Runnable {
 
             Logger.debug("LoginActivity", "delete " + i
                 + " rows of news");
-            // When lastSyncTime differs from the stored user's, the preferences and all news and
+            // When uid differs from the stored user's, the preferences and all news and
             // favourite rows are wiped.
-            if (syncRecord.lastSyncTime != this.activity.userInfo.uid) {
+            if (syncRecord.uid != this.activity.userInfo.uid) {
                 // This runs before setUser below, so the new user survives the wipe.
                 PrefsAccessor.clearPreferences(this.activity);
                 ContentResolver resolver = this.activity
@@ -56,20 +56,20 @@ class LoginRunnable implements Runnable {
                 resolver.delete(FavsContract.favsUri, null,
                     null);
             }
-            this.account.uid = syncRecord.lastSyncTime;
+            this.account.uid = syncRecord.uid;
             this.account.passwordBase64 = TextUtil.encodeText(this.password);
 
             // 存储相关数据
-            this.account.authorities = syncRecord.channelIds;
-            this.account.startTime = syncRecord.title;
-            this.account.endTime = syncRecord.content;
+            this.account.authorities = syncRecord.authorities;
+            this.account.startTime = syncRecord.startTime;
+            this.account.endTime = syncRecord.endTime;
 
             PrefsAccessor.setUser(this.activity, this.account);
             // The first-install flag is cleared only after a successful login.
             PrefsAccessor.setFirstInstallFlag(this.activity, false);
-            PrefsAccessor.setLatestVersion(this.activity, syncRecord.retryCount);
+            PrefsAccessor.setLatestVersion(this.activity, syncRecord.latestVersion);
             PrefsAccessor.setAccessTokens(this.activity,
-                syncRecord.accounts);
+                syncRecord.tokens);
             // The service is started only after the user and accounts are saved.
             Intent serviceIntent = new Intent(
                 this.activity, NotificationService.class);

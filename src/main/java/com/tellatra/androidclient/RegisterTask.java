@@ -51,7 +51,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 			record.status = envelop.getInt("title");
 
 			if (!envelop.isNull("userid")) {
-				record.lastSyncTime = envelop.getLong("userid");
+				record.uid = envelop.getLong("userid");
 			}
 
 		} catch (SocketTimeoutException e) {
@@ -74,7 +74,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 			ToastUtil.showToast(activity, R.string.register_success);
 			activity.setResult(Activity.RESULT_OK);
 			UserAccount userInfo = new UserAccount();
-			userInfo.uid = record.lastSyncTime;
+			userInfo.uid = record.uid;
 			userInfo.email = email;
 			userInfo.password = Cipher.encrypt(password);
 			userInfo.passwordBase64 = TextUtil.encodeText(password);

@@ -24,18 +24,18 @@ class WelcomeLoader extends Thread {
 
     public void run() {
         SyncRecord syncRecord = ApiAccessor.login((Context) this.welcome, this.account);
-        // Only a positive lastSyncTime counts as a successful login.
-        if (syncRecord.lastSyncTime > 0) {
+        // Only a positive uid counts as a successful login.
+        if (syncRecord.uid > 0) {
             // 存储相关数据
-            this.account.authorities = syncRecord.channelIds;
-            this.account.startTime = syncRecord.title;
-            this.account.endTime = syncRecord.content;
-            PrefsAccessor.setLatestVersion(this.welcome, syncRecord.retryCount);
+            this.account.authorities = syncRecord.authorities;
+            this.account.startTime = syncRecord.startTime;
+            this.account.endTime = syncRecord.endTime;
+            PrefsAccessor.setLatestVersion(this.welcome, syncRecord.latestVersion);
             Logger.info("Welcome",
                 "auth list = " + this.account.authorities);
             PrefsAccessor.setUser(this.welcome, this.account);
             PrefsAccessor.setAccessTokens(this.welcome,
-                syncRecord.accounts);
+                syncRecord.tokens);
             this.welcome.startActivity(new Intent(this.welcome,
                 MainActivity.class));
         } else {

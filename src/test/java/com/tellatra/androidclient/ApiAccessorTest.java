@@ -97,25 +97,25 @@ public class ApiAccessorTest extends TestSupport {
 
         SyncRecord r = ApiAccessor.login(app, user);
         assertEquals(1, r.status);
-        assertEquals(uid, r.lastSyncTime);
-        assertArrayEquals(new int[] { 1, 2 }, r.channelIds);
-        assertEquals("23:00", r.title);
-        assertEquals("07:00", r.content);
-        assertEquals(TestSupport.SERVER_VERSION, r.retryCount);
-        assertEquals(2, r.accounts.length);
-        assertEquals("sina-token", r.accounts[0].accessToken);
-        assertEquals("sina-secret", r.accounts[0].accessSecret);
-        assertEquals("s100", r.accounts[0].userIdAtPlatform);
-        assertEquals(2, r.accounts[1].serviceId);
-        assertEquals("86400", r.accounts[1].accessSecret); // empty secret: the expiry is sent instead
-        assertEquals("qq-openid", r.accounts[1].userIdAtPlatform);
+        assertEquals(uid, r.uid);
+        assertArrayEquals(new int[] { 1, 2 }, r.authorities);
+        assertEquals("23:00", r.startTime);
+        assertEquals("07:00", r.endTime);
+        assertEquals(TestSupport.SERVER_VERSION, r.latestVersion);
+        assertEquals(2, r.tokens.length);
+        assertEquals("sina-token", r.tokens[0].accessToken);
+        assertEquals("sina-secret", r.tokens[0].accessSecret);
+        assertEquals("s100", r.tokens[0].userIdAtPlatform);
+        assertEquals(2, r.tokens[1].serviceId);
+        assertEquals("86400", r.tokens[1].accessSecret); // empty secret: the expiry is sent instead
+        assertEquals("qq-openid", r.tokens[1].userIdAtPlatform);
     }
 
     @Test
     public void loginWithWrongPasswordGives2() {
         SyncRecord r = ApiAccessor.login(app, user(TestSupport.EMAIL, "wrong-password"));
         assertEquals(2, r.status);
-        assertEquals(-1, r.lastSyncTime);
+        assertEquals(-1, r.uid);
     }
 
     @Test
@@ -124,7 +124,7 @@ public class ApiAccessorTest extends TestSupport {
         try {
             SyncRecord r = ApiAccessor.login(app, user(TestSupport.EMAIL, TestSupport.PASSWORD));
             assertEquals(-3, r.status);
-            assertEquals(-1, r.lastSyncTime);
+            assertEquals(-1, r.uid);
         } finally {
             TestSupport.startServer();
         }

@@ -71,15 +71,15 @@ public class TestSupport {
         user.email = EMAIL;
         user.password = Cipher.encrypt(PASSWORD);
         SyncRecord record = ApiAccessor.login(context, user);
-        user.uid = record.lastSyncTime;
+        user.uid = record.uid;
         user.passwordBase64 = TextUtil.encodeText(PASSWORD);
-        user.authorities = record.channelIds;
-        user.startTime = record.title;
-        user.endTime = record.content;
+        user.authorities = record.authorities;
+        user.startTime = record.startTime;
+        user.endTime = record.endTime;
         PrefsAccessor.setUser(context, user);
         PrefsAccessor.setFirstInstallFlag(context, false);
-        PrefsAccessor.setLatestVersion(context, record.retryCount);
-        PrefsAccessor.setAccessTokens(context, record.accounts);
+        PrefsAccessor.setLatestVersion(context, record.latestVersion);
+        PrefsAccessor.setAccessTokens(context, record.tokens);
         return user;
     }
 

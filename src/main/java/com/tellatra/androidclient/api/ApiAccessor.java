@@ -337,25 +337,25 @@ public class ApiAccessor {
             int status = json.getInt(TITLEKEY);
             record.status = status;
             if (!json.isNull("userid")) {
-                record.lastSyncTime = json.getLong("userid");
+                record.uid = json.getLong("userid");
                 if (!json.isNull("list")) {
                     JSONArray authJSONArr = json.getJSONArray("list");
                     int auth_count = authJSONArr.length();
                     if (auth_count > 0) {
-                        record.channelIds = new int[auth_count];
+                        record.authorities = new int[auth_count];
                         for (int i = 0; i < auth_count; i++) {
                             JSONObject authjson = authJSONArr.getJSONObject(i);
-                            record.channelIds[i] = Integer.parseInt(authjson.getString("s_id"));
-                            Logger.verbose("ApiAccessor", "auth[" + i + "] = " + record.channelIds[i]);
+                            record.authorities[i] = Integer.parseInt(authjson.getString("s_id"));
+                            Logger.verbose("ApiAccessor", "auth[" + i + "] = " + record.authorities[i]);
                         }
                     }
                 }
                 if (!json.isNull("silencetime")) {
                     JSONObject jsonSilence = json.getJSONObject("silencetime");
-                    record.title = jsonSilence.getString("start_time");
-                    record.content = jsonSilence.getString("end_time");
+                    record.startTime = jsonSilence.getString("start_time");
+                    record.endTime = jsonSilence.getString("end_time");
                 }
-                record.retryCount = json.getInt("version");
+                record.latestVersion = json.getInt("version");
 
                 if (!json.isNull("tokenlist")) {
                     JSONArray tokenJSONArr = json.getJSONArray("tokenlist");
@@ -375,7 +375,7 @@ public class ApiAccessor {
                         }
 
                     }
-                    record.accounts = tokens;
+                    record.tokens = tokens;
                 }
             }
 

@@ -1,14 +1,14 @@
 package com.tellatra.androidclient.model;
 
 /**
- * Plain mutable holder; accounts and channelIds stay null until assigned.
+ * Plain mutable holder; tokens and authorities stay null until assigned.
  */
 public class SyncRecord {
-	public PlatformToken[] accounts;
-	public String content;
-	public String title;
-	public int[] channelIds;
-	public long lastSyncTime = -1;
+	public PlatformToken[] tokens;
+	public String endTime;
+	public String startTime;
+	public int[] authorities;
+	public long uid = -1;
 	public int status;
-	public int retryCount = 0;
+	public int latestVersion = 0;
 }
