@@ -59,7 +59,7 @@ class LayerLoadCallback implements ItemActionListener {
                 PrefsAccessor.setMaxId(activity, serviceId,
                     listState.hasMore && lastId > start ? lastId : -1L);
                 activity.mNum += activity.insertNewsToDatabase(listState.items);
-                return listState.pageSize;
+                return listState.status;
             }
 
             protected void onPostExecute(Integer result) {

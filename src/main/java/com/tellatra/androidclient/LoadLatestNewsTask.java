@@ -36,7 +36,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
         Logger.info("FavoriteActivity", "loadLatest:have_next = " + listState.hasMore);
         // On result 1 with more items pending and an id already stored, newer items remain between
         // latestId and this batch. The batch's oldest id is saved with setMaxId.
-        if ((listState.pageSize == 1) && (listState.hasMore) && (latestId > 0L)) {
+        if ((listState.status == 1) && (listState.hasMore) && (latestId > 0L)) {
             long latestNewsId = NewsFeedActivity.findMinNewsIdInList(listState.items);
             PrefsAccessor.setMaxId(this.activity, null, latestNewsId);
             Logger.warn("FavoriteActivity", "have a layer between 'newsId'="
@@ -48,7 +48,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
         localNewsFeedActivity.newsCount = (retVal + localNewsFeedActivity.newsCount);
         // The update time is stored even when nothing new arrived.
         PrefsAccessor.setLatestUpdateTime(this.activity, System.currentTimeMillis(), true);
-        return listState.pageSize;
+        return listState.status;
     }
 
     protected void onPostExecute(Integer result) {

@@ -31,13 +31,13 @@ class LoadLatestNewsTask2 extends AsyncTask<Void, Void, Integer> {
         ListState listState = ApiAccessor.getNews(this.activity, PrefsAccessor.getUser(this.activity),
             serviceId, latestId, -1L);
         // More items between latestId and this batch: the batch's oldest row marks the gap.
-        if ((listState.pageSize == 1) && (listState.hasMore) && (latestId > 0L)) {
+        if ((listState.status == 1) && (listState.hasMore) && (latestId > 0L)) {
             PrefsAccessor.setMaxId(this.activity, serviceId,
                 NewsFeedActivity.findMinNewsIdInList(listState.items));
         }
         this.activity.mNum += this.activity.insertNewsToDatabase(listState.items);
         PrefsAccessor.setLatestUpdateTime(this.activity, System.currentTimeMillis(), false);
-        return listState.pageSize;
+        return listState.status;
     }
 
     protected void onPostExecute(Integer result) {

@@ -65,7 +65,7 @@ class LoadMoreNewsTask extends AsyncTask<Void, Void, Integer> {
             + "doInBackground:load " + retVal + " news.");
         FavoriteActivity localFavoriteActivity2 = this.activity;
         localFavoriteActivity2.newsCount = (retVal + localFavoriteActivity2.newsCount);
-        return Integer.valueOf(listState.pageSize);
+        return Integer.valueOf(listState.status);
     }
 
     protected void handleResult(Integer result) {

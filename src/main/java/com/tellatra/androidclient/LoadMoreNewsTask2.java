@@ -44,7 +44,7 @@ class LoadMoreNewsTask2 extends AsyncTask<Void, Void, Integer> {
         ListState listState = ApiAccessor.getNews(this.activity, PrefsAccessor.getUser(this.activity),
             serviceId, -1L, NewsFeedActivity.queryMinNewsId(this.activity, serviceId));
         this.activity.mNum += this.activity.insertNewsToDatabase(listState.items);
-        return listState.pageSize;
+        return listState.status;
     }
 
     protected void onPostExecute(Integer result) {

@@ -67,7 +67,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
         FavoriteActivity localNewsFeedActivity2 = this.activity;
         localNewsFeedActivity2.newsCount = (retVal + localNewsFeedActivity2.newsCount);
-        return Integer.valueOf(listState.pageSize);
+        return Integer.valueOf(listState.status);
     }
 
     protected void handleResult(Integer result) {

@@ -134,7 +134,7 @@ public class ApiAccessorTest extends TestSupport {
     public void getNewsPagesNewestOlderNewerAndByService() {
         UserAccount user = TestSupport.logIn(app);
         ListState first = ApiAccessor.getNews(app, user, 0, -1, -1);
-        assertEquals(1, first.pageSize);
+        assertEquals(1, first.status);
         assertTrue(first.hasMore);
         assertArrayEquals(new long[] { 116, 115, 114, 113, 112, 111, 110, 109, 108, 107 }, ids(first));
         NewsItem top = (NewsItem) first.items.get(0);
@@ -155,17 +155,17 @@ public class ApiAccessorTest extends TestSupport {
     @Test
     public void favoriteAddListRemove() {
         UserAccount user = TestSupport.logIn(app);
-        assertEquals(1, ApiAccessor.favorite(app, user, 1, -1, -1, 113).pageSize);
+        assertEquals(1, ApiAccessor.favorite(app, user, 1, -1, -1, 113).status);
         assertEquals(1, item(user, 113).favFlag);
         ListState favs = ApiAccessor.favorite(app, user, 2, -1, -1, 0);
-        assertEquals(1, favs.pageSize);
+        assertEquals(1, favs.status);
         assertFalse(favs.hasMore);
         assertArrayEquals(new long[] { 113 }, ids(favs));
         NewsItem fav = (NewsItem) favs.items.get(0);
         assertEquals("本市今日开通新地铁线路", fav.mainContent);
         assertArrayEquals(new String[] { "http://img.example/n113.jpg" }, fav.imageUrls);
 
-        assertEquals(1, ApiAccessor.favorite(app, user, 0, -1, -1, 113).pageSize);
+        assertEquals(1, ApiAccessor.favorite(app, user, 0, -1, -1, 113).status);
         assertEquals(0, ApiAccessor.favorite(app, user, 2, -1, -1, 0).items.size());
         assertEquals(0, item(user, 113).favFlag);
     }

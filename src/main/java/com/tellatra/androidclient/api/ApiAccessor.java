@@ -422,7 +422,7 @@ public class ApiAccessor {
                 state.hasMore = false;
             }
             Logger.verbose("ApiAccessor", "getNews: have_next = " + state.hasMore);
-            state.pageSize = status;
+            state.status = status;
 
             if (status == 1) {
                 if (!json.isNull("content")) {
@@ -496,14 +496,14 @@ public class ApiAccessor {
             }
 
         } catch (SocketTimeoutException e) {
-            state.pageSize = -1;
+            state.status = -1;
             e.printStackTrace();
         } catch (ApiException e) {
             e.printStackTrace();
-            state.pageSize = -3;
+            state.status = -3;
         } catch (JSONException e) {
             e.printStackTrace();
-            state.pageSize = -2;
+            state.status = -2;
         }
         return state;
     }
@@ -530,7 +530,7 @@ public class ApiAccessor {
             Logger.verbose("ApiAccessor", "favorite: jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             result = json.getInt(TITLEKEY);
-            state.pageSize = result;
+            state.status = result;
             if (!json.isNull("have_next")) {
                 int hasMoreValue = json.getInt("have_next");
                 state.hasMore = hasMoreValue > 0 ? true : false;
@@ -598,14 +598,14 @@ public class ApiAccessor {
             }
 
         } catch (SocketTimeoutException e) {
-            state.pageSize = -1;
+            state.status = -1;
             e.printStackTrace();
         } catch (ApiException e) {
             e.printStackTrace();
-            state.pageSize = -3;
+            state.status = -3;
         } catch (JSONException e) {
             e.printStackTrace();
-            state.pageSize = -2;
+            state.status = -2;
         }
         return state;
     }
