@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.tellatra.androidclient.api.HttpClient2;
+import com.tellatra.androidclient.api.ApiHttpClient;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.model.ApiException;
@@ -46,7 +46,7 @@ class RegisterTask extends AsyncTask<String, Void, com.tellatra.androidclient.mo
 		com.tellatra.androidclient.model.SyncRecord record = new com.tellatra.androidclient.model.SyncRecord();
 		try {
 
-			JSONObject envelop = new JSONObject(HttpClient2.post(
+			JSONObject envelop = new JSONObject(ApiHttpClient.post(
 					activity, "https://api.service.example/reg.php", params2));
 			record.status = envelop.getInt("title");
 

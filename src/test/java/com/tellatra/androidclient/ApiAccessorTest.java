@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.tellatra.androidclient.api.ApiAccessor;
-import com.tellatra.androidclient.api.HttpClient2;
+import com.tellatra.androidclient.api.ApiHttpClient;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.ListState;
 import com.tellatra.androidclient.model.NewsItem;
@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** The app's server calls (ApiAccessor) through HttpClient2 against the replacement. */
+/** The app's server calls (ApiAccessor) through ApiHttpClient against the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiAccessorTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -44,7 +44,7 @@ public class ApiAccessorTest extends TestSupport {
         params.put("EMAIL", email);
         params.put("USERNAME", TextUtil.encodeText(nickname));
         params.put("PASSWORD", password);
-        return new JSONObject(HttpClient2.post(app, "http://api.service.example/reg.php", params));
+        return new JSONObject(ApiHttpClient.post(app, "http://api.service.example/reg.php", params));
     }
 
     private static UserAccount user(String email, String password) {

@@ -71,7 +71,7 @@ public class ApiAccessor {
             urlBuilder.append(api_url);
             urlBuilder.append("create_reply.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             int title = json.getInt(TITLEKEY);
@@ -126,7 +126,7 @@ public class ApiAccessor {
             urlBuilder.append(api_url);
             urlBuilder.append("create_reply_guest.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             result = json.getInt(TITLEKEY);
@@ -169,7 +169,7 @@ public class ApiAccessor {
 
             urlBuilder.append("create_share.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "shareMessage : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
@@ -218,7 +218,7 @@ public class ApiAccessor {
             }
         }
         try {
-            String jsonStr = HttpClient2.request(context, "https://api.pushnews.example/create_share_guest.php",
+            String jsonStr = ApiHttpClient.request(context, "https://api.pushnews.example/create_share_guest.php",
                     params);
             Logger.verbose("ApiAccessor", "shareMessageVisitor : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
@@ -262,7 +262,7 @@ public class ApiAccessor {
             }
         }
         try {
-            String jsonStr = HttpClient2.request(context, api_url + "create_weibo_guest.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "create_weibo_guest.php", params);
             Logger.debug("ApiAccessor", "createMessageVisitor:jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
@@ -295,7 +295,7 @@ public class ApiAccessor {
         params.put(SITEIDKEY, siteId + "");
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "create_weibo.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "create_weibo.php", params);
             Logger.debug("ApiAccessor", "createMessage:jsonStr-" + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
@@ -330,7 +330,7 @@ public class ApiAccessor {
             StringBuilder urlBuilder = new StringBuilder(api_url);
             urlBuilder.append("login.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "login: jsonStr = " + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -409,7 +409,7 @@ public class ApiAccessor {
             StringBuilder urlBuilder = new StringBuilder(api_url);
             urlBuilder.append("get_msg.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "getNews:json=" + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -526,7 +526,7 @@ public class ApiAccessor {
         ListState state = new ListState();
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "set_fav.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "set_fav.php", params);
             Logger.verbose("ApiAccessor", "favorite: jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             result = json.getInt(TITLEKEY);
@@ -620,7 +620,7 @@ public class ApiAccessor {
         params.put("END_TIME", time.url);
         try {
 
-            String jsonStr = HttpClient2
+            String jsonStr = ApiHttpClient
                     .request(context, api_url + "set_silencetime.php", params);
             Logger.verbose("ApiAccessor", "submitPushTime:json=" + jsonStr);
 
@@ -644,7 +644,7 @@ public class ApiAccessor {
         Message message = new Message();
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "update_apk.php", null);
+            String jsonStr = ApiHttpClient.request(context, api_url + "update_apk.php", null);
 
             Logger.verbose("ApiAccessor", "getNewVersion:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
@@ -681,7 +681,7 @@ public class ApiAccessor {
         params.put(SITEIDKEY, "" + sid);
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "chosen_friends.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "chosen_friends.php", params);
             Logger.verbose("ApiAccessor", "Nofitify user json = " + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             int status = json.getInt("title");
@@ -720,7 +720,7 @@ public class ApiAccessor {
             params.put(SITEIDKEY, "" + siteId);
             params.put("S_ACTION_TYPE", "" + actionType);
             params.put("PUSH_CANCEL", pushCanceled ? "1" : "0");
-            String jsonStr = HttpClient2.request(running, api_url + "set_siteset.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "set_siteset.php", params);
 
             Logger.info("ApiAccessor", "submitWeiboPushSettingInfo:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
@@ -763,7 +763,7 @@ public class ApiAccessor {
                 params.put("DELETE", "1");// delete token on server
             }
 
-            String jsonStr = HttpClient2.request(running, api_url + "set_token.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "set_token.php", params);
             Logger.info("ApiAccessor", "submitAuthInfo#json = " + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             if (!json.isNull(TITLEKEY)) {
@@ -800,7 +800,7 @@ public class ApiAccessor {
             params.put("FRIEND_AVATAR", currentChange.avatarUrl);
             params.put("PUSH_CANCEL", checked ? "1" : "0");
 
-            String jsonStr = HttpClient2.request(context, api_url + "set_friends.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "set_friends.php", params);
             Logger.info("ApiAccessor", "setPushNotifyUser json = " + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -830,7 +830,7 @@ public class ApiAccessor {
             params.put(EMAILKEY, user.email);
             params.put(PASSWORDKEY, user.password);
 
-            String jsonStr = HttpClient2.request(running, api_url + "get_tokenlist.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "get_tokenlist.php", params);
             Logger.info("ApiAccessor", "getAuthInfo:json=" + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -873,7 +873,7 @@ public class ApiAccessor {
         params.put(EMAILKEY, user.email);
         params.put(PASSWORDKEY, user.password);
         try {
-            String jsonStr = HttpClient2.request(context, api_url + "logout.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "logout.php", params);
             Logger.debug("jsonStr", jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -912,7 +912,7 @@ public class ApiAccessor {
             params.put(PASSWORDKEY, user.password);
             params.put(SITEIDKEY, "" + siteId);
 
-            String jsonStr = HttpClient2.request(context, api_url + "get_siteset.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "get_siteset.php", params);
             Logger.info("ApiAccessor", "getWeiboPushSettingInfo:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
 
@@ -951,7 +951,7 @@ public class ApiAccessor {
         params.put(PASSWORDKEY, user.password);
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "push.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "push.php", params);
 
             Logger.verbose("ApiAccessor", "getNotification:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);

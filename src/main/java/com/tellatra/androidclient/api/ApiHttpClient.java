@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * The app server's form POST, declaring the errors that AuthorityUtils.httpPost throws.
  */
-public class HttpClient2 {
+public class ApiHttpClient {
 
     public static String request(Context context, String url, HashMap params)
             throws SocketTimeoutException, ApiException {
