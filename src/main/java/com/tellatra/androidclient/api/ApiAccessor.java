@@ -782,18 +782,18 @@ public class ApiAccessor {
      * 设置推送消息用户
      * 
      * @param context
-     * @param u
+     * @param user
      * @param siteId
      * @param currentChange
      * @param checked
      */
-    public static void setPushNotifyUser(Context context, UserAccount u, int siteId,
+    public static void setPushNotifyUser(Context context, UserAccount user, int siteId,
             UserInfo currentChange, boolean checked) {
         try {
             HashMap params = new HashMap();
 
-            params.put(EMAILKEY, u.email);
-            params.put(PASSWORDKEY, u.password);
+            params.put(EMAILKEY, user.email);
+            params.put(PASSWORDKEY, user.password);
             params.put(SITEIDKEY, "" + siteId);
             params.put("FRIEND_NAME", TextUtil.encodeText(currentChange.userName));
             params.put("FRIEND_ACCOUNT", currentChange.userId);

@@ -3,8 +3,8 @@ package com.tellatra.androidclient.data;
 import android.widget.Button;
 
 /**
- * Called by a row's select button. set_maxID receives that row's newsId.
+ * Called by a row's select button with that row's newsId.
  */
 public interface ItemActionListener {
-	public void onItemAction(Button actionButton, long set_maxID);
+	public void onItemAction(Button actionButton, long newsId);
 }
