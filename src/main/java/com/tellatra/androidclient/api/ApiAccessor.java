@@ -74,8 +74,7 @@ public class ApiAccessor {
             String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
-            int title = json.getInt(TITLEKEY);
-            result = title;
+            result = json.getInt(TITLEKEY);
         } catch (SocketTimeoutException e) {
             result = -1;
             e.printStackTrace();
@@ -173,8 +172,7 @@ public class ApiAccessor {
             Logger.verbose("ApiAccessor", "shareMessage : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -223,8 +221,7 @@ public class ApiAccessor {
             Logger.verbose("ApiAccessor", "shareMessageVisitor : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -266,8 +263,7 @@ public class ApiAccessor {
             Logger.debug("ApiAccessor", "createMessageVisitor:jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -299,8 +295,7 @@ public class ApiAccessor {
             Logger.debug("ApiAccessor", "createMessage:jsonStr-" + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -334,8 +329,7 @@ public class ApiAccessor {
             Logger.verbose("ApiAccessor", "login: jsonStr = " + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
-            int status = json.getInt(TITLEKEY);
-            record.status = status;
+            record.status = json.getInt(TITLEKEY);
             if (!json.isNull("userid")) {
                 record.uid = json.getLong("userid");
                 if (!json.isNull("list")) {
@@ -877,9 +871,7 @@ public class ApiAccessor {
             Logger.debug("jsonStr", jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
-            int title = json.getInt(TITLEKEY);
-
-            result = title;
+            result = json.getInt(TITLEKEY);
         } catch (SocketTimeoutException e) {
 
             e.printStackTrace();

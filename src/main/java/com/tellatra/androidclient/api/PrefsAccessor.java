@@ -562,8 +562,7 @@ public class PrefsAccessor {
 				"tellatra.prefs", Context.MODE_PRIVATE);
 		// True until setFirstInstallFlag(false) or clearPreferences runs; setUser(null) removes
 		// the key and makes it true again.
-		boolean flag = preferences.getBoolean("first_install_flag", true);
-		return flag;
+		return preferences.getBoolean("first_install_flag", true);
 	}
 
 	public static void setFirstInstallFlag(Context context, boolean flag) {

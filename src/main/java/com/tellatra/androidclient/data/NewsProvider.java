@@ -229,8 +229,7 @@ public class NewsProvider extends ContentProvider {
 		default:
 			throw( new IllegalArgumentException("illegal URI : " + uri ) );
 		}
-		SQLiteDatabase sqldb;
-		sqldb = dbHelper.getWritableDatabase();
+		SQLiteDatabase sqldb = dbHelper.getWritableDatabase();
 
 		long row = sqldb.insert(table, NewsDbHelper.COL_MAIN_CONTENT, values);
 		Uri retUri = null;
