@@ -56,7 +56,6 @@ public class NewsCursorAdapter extends CursorAdapter {
 	 * Refreshes the marked id before swapping. changeCursor closes the old cursor.
 	 */
 	public void updateCursor(Cursor c, Integer maxIdOnServer) {
-		selectedId = null;
 		selectedId = PrefsAccessor.getMaxId(context, maxIdOnServer);
 		super.changeCursor(c);
 	}
@@ -90,12 +89,11 @@ public class NewsCursorAdapter extends CursorAdapter {
 		//parse and shown the time
 		time_tx.setText(TimeUtil.formatTimestamp(item.timestamp)); // time flow
 
-		String string = null;
-		string = NewsUtils.getActionText(item.actionType,item.isTechOrNews());
-		if (string!=null) {
-			option_tx.setText(string);
+		String actionText = NewsUtils.getActionText(item.actionType,item.isTechOrNews());
+		if (actionText!=null) {
+			option_tx.setText(actionText);
 		}
-		option_tx.setVisibility(string==null?View.GONE:View.VISIBLE);
+		option_tx.setVisibility(actionText==null?View.GONE:View.VISIBLE);
 
 		if (item.isTechOrNews()) {
 			info_tx.setText(this.context.getString(R.string.whos_info, item.userName));
@@ -133,9 +131,7 @@ public class NewsCursorAdapter extends CursorAdapter {
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		final View newView = inflater.inflate(R.layout.newsitem, null);
-
-		return newView;
+		return inflater.inflate(R.layout.newsitem, null);
 	}
 
 
