@@ -105,8 +105,8 @@ public class ApiAccessor {
         } else {
             params.put(WEIBOIDKEY, news.contentId);
         }
-        params.put("COMMENT", comment);
-        params.put("TYPE", type);
+        params.put(COMMENTKEY, comment);
+        params.put(TYPEKEY, type);
         params.put("TOKEN", token.accessToken);
         if (token.accessSecret != null) {
             params.put("TOKEN_SECRET", token.accessSecret);
@@ -642,7 +642,7 @@ public class ApiAccessor {
 
             Logger.verbose("ApiAccessor", "getNewVersion:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
-            message.kind = json.getInt("title");
+            message.kind = json.getInt(TITLEKEY);
             if (message.kind == 1) {
                 JSONObject updatejson = json.getJSONObject("version");
                 message.status = Integer.parseInt(TextUtil.decodeText(updatejson
@@ -678,7 +678,7 @@ public class ApiAccessor {
             String jsonStr = ApiHttpClient.request(context, api_url + "chosen_friends.php", params);
             Logger.verbose("ApiAccessor", "Nofitify user json = " + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
-            int status = json.getInt("title");
+            int status = json.getInt(TITLEKEY);
             if (status == 1) {
                 JSONArray jsonList = json.getJSONArray("list");
                 for (int i = 0; i < jsonList.length(); i++) {
