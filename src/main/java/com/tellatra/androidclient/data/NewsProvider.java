@@ -80,7 +80,7 @@ public class NewsProvider extends ContentProvider {
 			g_sql.append("INSERT");
 			g_sql.append(" INTO ");
 			g_sql.append(tablename);
-			StringBuilder g_sql2 = new StringBuilder(20 + 10 *2);
+			StringBuilder placeholders = new StringBuilder(20 + 10 *2);
 			boolean firstTime = true;
 			Set<Map.Entry<String, Object>> valueSet = values[i].valueSet();
 			Iterator<Map.Entry<String, Object>>  valueIt = valueSet.iterator();
@@ -88,15 +88,15 @@ public class NewsProvider extends ContentProvider {
 			while (valueIt.hasNext()) {
 				if (!firstTime) {
 					g_sql.append(", ");
-					g_sql2.append(", ");
+					placeholders.append(", ");
 				}
 				g_sql.append(valueIt.next().getKey());
-				g_sql2.append('?');
+				placeholders.append('?');
 				firstTime = false;
 			}
 			g_sql.append(')');
 			g_sql.append(" VALUES(");
-			g_sql.append(g_sql2);
+			g_sql.append(placeholders);
 			g_sql.append(");");
 
 			SQLiteStatement statement = null;
@@ -148,15 +148,15 @@ public class NewsProvider extends ContentProvider {
 		SQLiteDatabase sqldb = dbHelper.getWritableDatabase();
 		String tablename = null;
 		Long id = null;
-		boolean wh = false;
+		boolean deletable = false;
 		switch(uriMatcher.match(uri)){
 		case NEWS:
-			wh = true;
+			deletable = true;
 			tablename = NewsDbHelper.TABLE_NEWS;
 			break;
 		case NEWS_ID:
 		case FAVS_ID:
-			wh = true;
+			deletable = true;
 			tablename = (uriMatcher.match(uri)==NEWS_ID)
 					? NewsDbHelper.TABLE_NEWS
 					: NewsDbHelper.TABLE_FAVS;
@@ -170,11 +170,11 @@ public class NewsProvider extends ContentProvider {
 			}
 			break;
 		case FAVS:
-			wh = true;
+			deletable = true;
 			tablename = NewsDbHelper.TABLE_FAVS;
 			break;
 		}
-		if (wh) {
+		if (deletable) {
 			int row = sqldb.delete(tablename, selection, selectionArgs);
 			getContext().getContentResolver().notifyChange(uri, null);
 			return row;
@@ -216,15 +216,15 @@ public class NewsProvider extends ContentProvider {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 		String table;
-		Uri uriali;
+		Uri tableUri;
 		switch (uriMatcher.match(uri)) {
 		case NEWS:
 			table = NewsDbHelper.TABLE_NEWS;
-			uriali = NewsContract.newsUri;
+			tableUri = NewsContract.newsUri;
 			break;
 		case FAVS:
 			table = NewsDbHelper.TABLE_FAVS;
-			uriali = FavsContract.favsUri;
+			tableUri = FavsContract.favsUri;
 			break;
 		default:
 			throw( new IllegalArgumentException("illegal URI : " + uri ) );
@@ -234,7 +234,7 @@ public class NewsProvider extends ContentProvider {
 		long row = sqldb.insert(table, NewsDbHelper.COL_MAIN_CONTENT, values);
 		Uri retUri = null;
 		if(row >= 0){
-			retUri = ContentUris.withAppendedId(uriali, row);
+			retUri = ContentUris.withAppendedId(tableUri, row);
 			getContext().getContentResolver().notifyChange(retUri, null);
 		}
 
