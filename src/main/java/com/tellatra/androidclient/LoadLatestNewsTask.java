@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.ListState;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.NetworkUtil;
 
@@ -24,7 +24,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
             // -500 means no network; showLoadResult receives it as the result.
             return -500;
         }
-        UserInfo2 user = PrefsAccessor.getUser(this.activity);
+        UserAccount user = PrefsAccessor.getUser(this.activity);
         long latestId = FavoriteActivity.getMaxNewsId(this.activity);
         ListState listState = ApiAccessor.favorite(this.activity, user,
             2, latestId, -1L, 0L);
@@ -36,7 +36,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
         Logger.info("FavoriteActivity", "loadLatest:have_next = " + listState.hasMore);
         // On result 1 with more items pending and an id already stored, newer items remain between
         // latestId and this batch. The batch's oldest id is saved with setMaxId.
-        if ((listState.pageSize == 1) && (listState.hasMore) && (latestId > 0L)) {
+        if ((listState.status == 1) && (listState.hasMore) && (latestId > 0L)) {
             long latestNewsId = NewsFeedActivity.findMinNewsIdInList(listState.items);
             PrefsAccessor.setMaxId(this.activity, null, latestNewsId);
             Logger.warn("FavoriteActivity", "have a layer between 'newsId'="
@@ -47,7 +47,7 @@ class LoadLatestNewsTask extends AsyncTask<Void, Long, Integer> {
         this.activity.newsCount += retVal;
         // The update time is stored even when nothing new arrived.
         PrefsAccessor.setLatestUpdateTime(this.activity, System.currentTimeMillis(), true);
-        return listState.pageSize;
+        return listState.status;
     }
 
     protected void onPostExecute(Integer result) {

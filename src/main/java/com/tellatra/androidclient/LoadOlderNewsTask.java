@@ -67,7 +67,7 @@ class LoadOlderNewsTask extends AsyncTask<Long, Void, Integer> {
         }
         int retVal = FavoriteActivity.saveNewsItems(this.activity, listState.items);
         this.activity.newsCount += retVal;
-        return Integer.valueOf(listState.pageSize);
+        return Integer.valueOf(listState.status);
     }
 
     protected void handleResult(Integer result) {

@@ -8,7 +8,7 @@ import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.data.FavsContract;
 import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.NotificationService;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.TextUtil;
@@ -19,10 +19,10 @@ import com.tellatra.androidclient.util.TextUtil;
  */
 class LoginRunnable implements Runnable {
     final LoginActivity activity;
-    private final UserInfo2 account;
+    private final UserAccount account;
     private final String password;
 
-    LoginRunnable(LoginActivity activity, UserInfo2 account, String password) {
+    LoginRunnable(LoginActivity activity, UserAccount account, String password) {
         this.activity = activity;
         this.account = account;
         this.password = password;
@@ -34,7 +34,7 @@ class LoginRunnable implements Runnable {
             + syncRecord.status);
         // Dismissed before branching, so the dialog closes on both success and failure.
         this.activity.progressDialog.dismiss();
-        if (syncRecord.lastSyncTime > 0) {
+        if (syncRecord.uid > 0) {
             // Trims the news table to the 50 newest rows, ordered by time and then newsId.
             int deletedCount = this.activity
                 .getContentResolver()
@@ -44,9 +44,9 @@ class LoginRunnable implements Runnable {
 
             Logger.debug("LoginActivity", "delete " + deletedCount
                 + " rows of news");
-            // When lastSyncTime differs from the stored user's, the preferences and all news and
+            // When uid differs from the stored user's, the preferences and all news and
             // favourite rows are wiped.
-            if (syncRecord.lastSyncTime != this.activity.userInfo.uid) {
+            if (syncRecord.uid != this.activity.userInfo.uid) {
                 // This runs before setUser below, so the new user survives the wipe.
                 PrefsAccessor.clearPreferences(this.activity);
                 ContentResolver resolver = this.activity
@@ -55,20 +55,20 @@ class LoginRunnable implements Runnable {
                 resolver.delete(FavsContract.favsUri, null,
                     null);
             }
-            this.account.uid = syncRecord.lastSyncTime;
+            this.account.uid = syncRecord.uid;
             this.account.passwordBase64 = TextUtil.encodeText(this.password);
 
             // 存储相关数据
-            this.account.authorities = syncRecord.channelIds;
-            this.account.startTime = syncRecord.title;
-            this.account.endTime = syncRecord.content;
+            this.account.authorities = syncRecord.authorities;
+            this.account.startTime = syncRecord.startTime;
+            this.account.endTime = syncRecord.endTime;
 
             PrefsAccessor.setUser(this.activity, this.account);
             // The first-install flag is cleared only after a successful login.
             PrefsAccessor.setFirstInstallFlag(this.activity, false);
-            PrefsAccessor.setLatestVersion(this.activity, syncRecord.retryCount);
+            PrefsAccessor.setLatestVersion(this.activity, syncRecord.latestVersion);
             PrefsAccessor.setAccessTokens(this.activity,
-                syncRecord.accounts);
+                syncRecord.tokens);
             // The service is started only after the user and accounts are saved.
             Intent serviceIntent = new Intent(
                 this.activity, NotificationService.class);

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.tellatra.androidclient.api.HttpClient2;
+import com.tellatra.androidclient.api.ApiHttpClient;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.authority.AuthorityManageActivity;
 import com.tellatra.androidclient.model.ApiException;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 import com.tellatra.androidclient.util.ToastUtil;
@@ -47,12 +47,12 @@ class RegisterTask extends AsyncTask<String, Void, SyncRecord> {
 		SyncRecord record = new SyncRecord();
 		try {
 
-			JSONObject envelop = new JSONObject(HttpClient2.post(
+			JSONObject envelop = new JSONObject(ApiHttpClient.post(
 					activity, "https://api.service.example/reg.php", form));
 			record.status = envelop.getInt("title");
 
 			if (!envelop.isNull("userid")) {
-				record.lastSyncTime = envelop.getLong("userid");
+				record.uid = envelop.getLong("userid");
 			}
 
 		} catch (SocketTimeoutException e) {
@@ -74,8 +74,8 @@ class RegisterTask extends AsyncTask<String, Void, SyncRecord> {
 		if (record.status == 1) {
 			ToastUtil.showToast(activity, R.string.register_success);
 			activity.setResult(Activity.RESULT_OK);
-			UserInfo2 userInfo = new UserInfo2();
-			userInfo.uid = record.lastSyncTime;
+			UserAccount userInfo = new UserAccount();
+			userInfo.uid = record.uid;
 			userInfo.email = email;
 			userInfo.password = Cipher.encrypt(password);
 			userInfo.passwordBase64 = TextUtil.encodeText(password);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 
 /**
@@ -14,27 +14,27 @@ import com.tellatra.androidclient.util.Logger;
  */
 class WelcomeLoader extends Thread {
     final Welcome welcome;
-    private final UserInfo2 account;
+    private final UserAccount account;
 
-    WelcomeLoader(Welcome welcome, UserInfo2 user) {
+    WelcomeLoader(Welcome welcome, UserAccount user) {
         this.welcome = welcome;
         this.account = user;
     }
 
     public void run() {
         SyncRecord syncRecord = ApiAccessor.login(this.welcome, this.account);
-        // Only a positive lastSyncTime counts as a successful login.
-        if (syncRecord.lastSyncTime > 0) {
+        // Only a positive uid counts as a successful login.
+        if (syncRecord.uid > 0) {
             // 存储相关数据
-            this.account.authorities = syncRecord.channelIds;
-            this.account.startTime = syncRecord.title;
-            this.account.endTime = syncRecord.content;
-            PrefsAccessor.setLatestVersion(this.welcome, syncRecord.retryCount);
+            this.account.authorities = syncRecord.authorities;
+            this.account.startTime = syncRecord.startTime;
+            this.account.endTime = syncRecord.endTime;
+            PrefsAccessor.setLatestVersion(this.welcome, syncRecord.latestVersion);
             Logger.info("Welcome",
                 "auth list = " + this.account.authorities);
             PrefsAccessor.setUser(this.welcome, this.account);
             PrefsAccessor.setAccessTokens(this.welcome,
-                syncRecord.accounts);
+                syncRecord.tokens);
             this.welcome.startActivity(new Intent(this.welcome,
                 MainActivity.class));
         } else {

@@ -10,14 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.tellatra.androidclient.api.ApiAccessor;
-import com.tellatra.androidclient.api.HttpClient2;
+import com.tellatra.androidclient.api.ApiHttpClient;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.ListState;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.model.PlatformToken;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
 
-/** The app's server calls (ApiAccessor) through HttpClient2 against the replacement. */
+/** The app's server calls (ApiAccessor) through ApiHttpClient against the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiAccessorTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -44,11 +44,11 @@ public class ApiAccessorTest extends TestSupport {
         params.put("EMAIL", email);
         params.put("USERNAME", TextUtil.encodeText(nickname));
         params.put("PASSWORD", password);
-        return new JSONObject(HttpClient2.post(app, "http://api.service.example/reg.php", params));
+        return new JSONObject(ApiHttpClient.post(app, "http://api.service.example/reg.php", params));
     }
 
-    private static UserInfo2 user(String email, String password) {
-        UserInfo2 user = new UserInfo2();
+    private static UserAccount user(String email, String password) {
+        UserAccount user = new UserAccount();
         user.email = email;
         user.password = Cipher.encrypt(password);
         return user;
@@ -65,7 +65,7 @@ public class ApiAccessorTest extends TestSupport {
     }
 
     /** The one news item with this id, as getNews delivers it. */
-    private NewsItem item(UserInfo2 user, long newsId) {
+    private NewsItem item(UserAccount user, long newsId) {
         return (NewsItem) ApiAccessor.getNews(app, user, 0, newsId - 1, newsId + 1).items.get(0);
     }
 
@@ -86,7 +86,7 @@ public class ApiAccessorTest extends TestSupport {
     @Test
     public void loginFillsSyncRecordWithServicesQuietHoursVersionAndTokens() throws Exception {
         long uid = register("tokens@mail.example", "令牌", "pass1234").getLong("userid");
-        UserInfo2 user = user("tokens@mail.example", "pass1234");
+        UserAccount user = user("tokens@mail.example", "pass1234");
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ApiAccessor.submitAuthInfo(activity, user, token(1, "sina-token", "sina-secret", "s100"));
         ApiAccessor.submitAuthInfo(activity, user, token(2, "qq-token", "", "qq-openid"));
@@ -97,25 +97,25 @@ public class ApiAccessorTest extends TestSupport {
 
         SyncRecord r = ApiAccessor.login(app, user);
         assertEquals(1, r.status);
-        assertEquals(uid, r.lastSyncTime);
-        assertArrayEquals(new int[] { 1, 2 }, r.channelIds);
-        assertEquals("23:00", r.title);
-        assertEquals("07:00", r.content);
-        assertEquals(TestSupport.SERVER_VERSION, r.retryCount);
-        assertEquals(2, r.accounts.length);
-        assertEquals("sina-token", r.accounts[0].accessToken);
-        assertEquals("sina-secret", r.accounts[0].accessSecret);
-        assertEquals("s100", r.accounts[0].userIdAtPlatform);
-        assertEquals(2, r.accounts[1].serviceId);
-        assertEquals("86400", r.accounts[1].accessSecret); // empty secret: the expiry is sent instead
-        assertEquals("qq-openid", r.accounts[1].userIdAtPlatform);
+        assertEquals(uid, r.uid);
+        assertArrayEquals(new int[] { 1, 2 }, r.authorities);
+        assertEquals("23:00", r.startTime);
+        assertEquals("07:00", r.endTime);
+        assertEquals(TestSupport.SERVER_VERSION, r.latestVersion);
+        assertEquals(2, r.tokens.length);
+        assertEquals("sina-token", r.tokens[0].accessToken);
+        assertEquals("sina-secret", r.tokens[0].accessSecret);
+        assertEquals("s100", r.tokens[0].userIdAtPlatform);
+        assertEquals(2, r.tokens[1].serviceId);
+        assertEquals("86400", r.tokens[1].accessSecret); // empty secret: the expiry is sent instead
+        assertEquals("qq-openid", r.tokens[1].userIdAtPlatform);
     }
 
     @Test
     public void loginWithWrongPasswordGives2() {
         SyncRecord r = ApiAccessor.login(app, user(TestSupport.EMAIL, "wrong-password"));
         assertEquals(2, r.status);
-        assertEquals(-1, r.lastSyncTime);
+        assertEquals(-1, r.uid);
     }
 
     @Test
@@ -124,7 +124,7 @@ public class ApiAccessorTest extends TestSupport {
         try {
             SyncRecord r = ApiAccessor.login(app, user(TestSupport.EMAIL, TestSupport.PASSWORD));
             assertEquals(-3, r.status);
-            assertEquals(-1, r.lastSyncTime);
+            assertEquals(-1, r.uid);
         } finally {
             TestSupport.startServer();
         }
@@ -132,9 +132,9 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void getNewsPagesNewestOlderNewerAndByService() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         ListState first = ApiAccessor.getNews(app, user, 0, -1, -1);
-        assertEquals(1, first.pageSize);
+        assertEquals(1, first.status);
         assertTrue(first.hasMore);
         assertArrayEquals(new long[] { 116, 115, 114, 113, 112, 111, 110, 109, 108, 107 }, ids(first));
         NewsItem top = (NewsItem) first.items.get(0);
@@ -154,32 +154,32 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void favoriteAddListRemove() {
-        UserInfo2 user = TestSupport.logIn(app);
-        assertEquals(1, ApiAccessor.favorite(app, user, 1, -1, -1, 113).pageSize);
+        UserAccount user = TestSupport.logIn(app);
+        assertEquals(1, ApiAccessor.favorite(app, user, 1, -1, -1, 113).status);
         assertEquals(1, item(user, 113).favFlag);
         ListState favs = ApiAccessor.favorite(app, user, 2, -1, -1, 0);
-        assertEquals(1, favs.pageSize);
+        assertEquals(1, favs.status);
         assertFalse(favs.hasMore);
         assertArrayEquals(new long[] { 113 }, ids(favs));
         NewsItem fav = (NewsItem) favs.items.get(0);
         assertEquals("本市今日开通新地铁线路", fav.mainContent);
         assertArrayEquals(new String[] { "http://img.example/n113.jpg" }, fav.imageUrls);
 
-        assertEquals(1, ApiAccessor.favorite(app, user, 0, -1, -1, 113).pageSize);
+        assertEquals(1, ApiAccessor.favorite(app, user, 0, -1, -1, 113).status);
         assertEquals(0, ApiAccessor.favorite(app, user, 2, -1, -1, 0).items.size());
         assertEquals(0, item(user, 113).favFlag);
     }
 
     @Test
     public void replyNeedsTokenThenGuestReplySendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         NewsItem news = item(user, 114); // service 2
         int before = TestSupport.server.posts.size();
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.replyMessage(app, user, news, "好的", "0"));
         assertEquals(before, TestSupport.server.posts.size());
 
         PrefsAccessor.setVisitorMode(app, true);
-        UserInfo2 visitor = PrefsAccessor.getUser(app);
+        UserAccount visitor = PrefsAccessor.getUser(app);
         assertEquals(1, ApiAccessor.replyMessageGuest(app, visitor, news, "好的", "0",
                 token(2, "qq-token", "qq-secret", "qq-openid")));
         ApiServer.Post post = lastPost();
@@ -195,7 +195,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void shareNeedsTokenThenGuestShareSendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         NewsItem news = item(user, 113);
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.shareMessage(app, user, "推荐", 1, news));
         assertEquals(1, ApiAccessor.shareMessageGuest(app, user, "推荐", 1, news,
@@ -212,7 +212,7 @@ public class ApiAccessorTest extends TestSupport {
 
     @Test
     public void weiboNeedsTokenThenGuestWeiboSendsIt() {
-        UserInfo2 user = TestSupport.logIn(app);
+        UserAccount user = TestSupport.logIn(app);
         assertEquals(ApiServer.NEEDS_AUTH, ApiAccessor.createWeibo(app, user, "你好", 3, null));
         assertEquals(1, ApiAccessor.createWeiboGuest(app, user, "你好", 3, token(3, "rr-token", null, "r1")));
         ApiServer.Post post = lastPost();

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.tellatra.androidclient.api.ApiAccessor;
 import com.tellatra.androidclient.api.PrefsAccessor;
 import com.tellatra.androidclient.model.SyncRecord;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Cipher;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -66,20 +66,20 @@ public class TestSupport {
     }
 
     /** Logs EMAIL in through the app's own call and stores the user as LoginRunnable does. */
-    public static UserInfo2 logIn(Context context) {
-        UserInfo2 user = new UserInfo2();
+    public static UserAccount logIn(Context context) {
+        UserAccount user = new UserAccount();
         user.email = EMAIL;
         user.password = Cipher.encrypt(PASSWORD);
         SyncRecord record = ApiAccessor.login(context, user);
-        user.uid = record.lastSyncTime;
+        user.uid = record.uid;
         user.passwordBase64 = TextUtil.encodeText(PASSWORD);
-        user.authorities = record.channelIds;
-        user.startTime = record.title;
-        user.endTime = record.content;
+        user.authorities = record.authorities;
+        user.startTime = record.startTime;
+        user.endTime = record.endTime;
         PrefsAccessor.setUser(context, user);
         PrefsAccessor.setFirstInstallFlag(context, false);
-        PrefsAccessor.setLatestVersion(context, record.retryCount);
-        PrefsAccessor.setAccessTokens(context, record.accounts);
+        PrefsAccessor.setLatestVersion(context, record.latestVersion);
+        PrefsAccessor.setAccessTokens(context, record.tokens);
         return user;
     }
 

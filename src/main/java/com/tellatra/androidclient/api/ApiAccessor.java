@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import com.tellatra.androidclient.model.ApiException;
 import com.tellatra.androidclient.model.Counter;
 import com.tellatra.androidclient.model.ListState;
-import com.tellatra.androidclient.model.Message2;
+import com.tellatra.androidclient.model.Message;
 import com.tellatra.androidclient.model.NewsItem;
 import com.tellatra.androidclient.model.Notice;
 import com.tellatra.androidclient.model.PlatformToken;
 import com.tellatra.androidclient.model.PushSettings;
 import com.tellatra.androidclient.model.SyncRecord;
 import com.tellatra.androidclient.model.UserInfo;
-import com.tellatra.androidclient.model.UserInfo2;
+import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.util.Logger;
 import com.tellatra.androidclient.util.TextUtil;
 
@@ -44,7 +44,7 @@ public class ApiAccessor {
     private static final String OWNERIDKEY = "OWNER_ID";
 
 
-    public static int replyMessage(Context context, UserInfo2 user, NewsItem news, String comment, String type) {
+    public static int replyMessage(Context context, UserAccount user, NewsItem news, String comment, String type) {
         int result = 0;
         HashMap params = new HashMap();
 
@@ -71,62 +71,7 @@ public class ApiAccessor {
             urlBuilder.append(api_url);
             urlBuilder.append("create_reply.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
-            Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
-            JSONObject json = new JSONObject(jsonStr);
-            int title = json.getInt(TITLEKEY);
-            result = title;
-        } catch (SocketTimeoutException e) {
-            result = -1;
-            e.printStackTrace();
-            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
-        } catch (ApiException e) {
-            e.printStackTrace();
-            result = -3;
-            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
-        } catch (JSONException e) {
-            e.printStackTrace();
-            result = -2;
-            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
-        }
-        return result;
-    }
-
-    public static int replyMessageGuest(Context context, UserInfo2 user, NewsItem news,
-            String comment, String type, PlatformToken token) {
-        int result = 0;
-        HashMap params = new HashMap();
-        params.put(EMAILKEY, user.email);
-        params.put(PASSWORDKEY, user.password);
-        params.put(OWNERIDKEY, news.userId);
-        params.put(SITEIDKEY, String.valueOf(news.serviceId));
-        if (type.compareTo("0") == 0) {
-            params.put(WEIBOIDKEY, news.referId);
-            params.put(COMMENTIDKEY, news.contentId);
-        } else {
-            params.put(WEIBOIDKEY, news.contentId);
-        }
-        params.put("COMMENT", comment);
-        params.put("TYPE", type);
-        params.put("TOKEN", token.accessToken);
-        if (token.accessSecret != null) {
-            params.put("TOKEN_SECRET", token.accessSecret);
-        }
-        if (token.serviceId == 2) {// service 2 sends its platform user id as TOKEN_SECRET
-            params.put("TOKEN_SECRET", token.userIdAtPlatform);
-        }
-        Logger.info("ApiAccessor", "replyMessage params : email = " + user.email
-                + ",owner_id = " + news.userId + ",sid = " + news.serviceId
-                + ",weibo_id = " + news.referId + ",comment_id = " + news.contentId + ",comment = "
-                + comment + ",type = " + type);
-
-        try {
-
-            StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(api_url);
-            urlBuilder.append("create_reply_guest.php");
-
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             result = json.getInt(TITLEKEY);
@@ -146,7 +91,61 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int shareMessage(Context context, UserInfo2 user, String comment, int siteId,
+    public static int replyMessageGuest(Context context, UserAccount user, NewsItem news,
+            String comment, String type, PlatformToken token) {
+        int result = 0;
+        HashMap params = new HashMap();
+        params.put(EMAILKEY, user.email);
+        params.put(PASSWORDKEY, user.password);
+        params.put(OWNERIDKEY, news.userId);
+        params.put(SITEIDKEY, String.valueOf(news.serviceId));
+        if (type.compareTo("0") == 0) {
+            params.put(WEIBOIDKEY, news.referId);
+            params.put(COMMENTIDKEY, news.contentId);
+        } else {
+            params.put(WEIBOIDKEY, news.contentId);
+        }
+        params.put(COMMENTKEY, comment);
+        params.put(TYPEKEY, type);
+        params.put("TOKEN", token.accessToken);
+        if (token.accessSecret != null) {
+            params.put("TOKEN_SECRET", token.accessSecret);
+        }
+        if (token.serviceId == 2) {// service 2 sends its platform user id as TOKEN_SECRET
+            params.put("TOKEN_SECRET", token.userIdAtPlatform);
+        }
+        Logger.info("ApiAccessor", "replyMessage params : email = " + user.email
+                + ",owner_id = " + news.userId + ",sid = " + news.serviceId
+                + ",weibo_id = " + news.referId + ",comment_id = " + news.contentId + ",comment = "
+                + comment + ",type = " + type);
+
+        try {
+
+            StringBuilder urlBuilder = new StringBuilder();
+            urlBuilder.append(api_url);
+            urlBuilder.append("create_reply_guest.php");
+
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
+            Logger.verbose("ApiAccessor", "replyMessage:jsonStr=" + jsonStr);
+            JSONObject json = new JSONObject(jsonStr);
+            result = json.getInt(TITLEKEY);
+        } catch (SocketTimeoutException e) {
+            result = -1;
+            e.printStackTrace();
+            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
+        } catch (ApiException e) {
+            e.printStackTrace();
+            result = -3;
+            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = -2;
+            Logger.error("ApiAccessor", "replyMessage : " + e.getLocalizedMessage());
+        }
+        return result;
+    }
+
+    public static int shareMessage(Context context, UserAccount user, String comment, int siteId,
             NewsItem item) {
 
         int result = 0;
@@ -169,12 +168,11 @@ public class ApiAccessor {
 
             urlBuilder.append("create_share.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "shareMessage : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -192,7 +190,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int shareMessageGuest(Context context, UserInfo2 user, String comment,
+    public static int shareMessageGuest(Context context, UserAccount user, String comment,
             int siteId, NewsItem item, PlatformToken token) {
         int result = 0;
         HashMap params = new HashMap();
@@ -218,13 +216,12 @@ public class ApiAccessor {
             }
         }
         try {
-            String jsonStr = HttpClient2.request(context, "https://api.pushnews.example/create_share_guest.php",
+            String jsonStr = ApiHttpClient.request(context, "https://api.pushnews.example/create_share_guest.php",
                     params);
             Logger.verbose("ApiAccessor", "shareMessageVisitor : jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -241,7 +238,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int createWeiboGuest(Context context, UserInfo2 user, String comment, int siteId,
+    public static int createWeiboGuest(Context context, UserAccount user, String comment, int siteId,
             PlatformToken token) {
 
         int result = 0;
@@ -262,12 +259,11 @@ public class ApiAccessor {
             }
         }
         try {
-            String jsonStr = HttpClient2.request(context, api_url + "create_weibo_guest.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "create_weibo_guest.php", params);
             Logger.debug("ApiAccessor", "createMessageVisitor:jsonStr = " + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -284,7 +280,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static int createWeibo(Context context, UserInfo2 user, String comment, int siteId,
+    public static int createWeibo(Context context, UserAccount user, String comment, int siteId,
             String picturePath) {
         int result = 0;
         HashMap params = new HashMap();
@@ -295,12 +291,11 @@ public class ApiAccessor {
         params.put(SITEIDKEY, siteId + "");
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "create_weibo.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "create_weibo.php", params);
             Logger.debug("ApiAccessor", "createMessage:jsonStr-" + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
-                int title = json.getInt(TITLEKEY);
-                return title;
+                return json.getInt(TITLEKEY);
             } else {
                 return -4;
             }
@@ -318,7 +313,7 @@ public class ApiAccessor {
         return result;
     }
 
-    public static SyncRecord login(Context context, UserInfo2 user) {
+    public static SyncRecord login(Context context, UserAccount user) {
         SyncRecord record = new SyncRecord();
         HashMap params = new HashMap();
 
@@ -330,32 +325,31 @@ public class ApiAccessor {
             StringBuilder urlBuilder = new StringBuilder(api_url);
             urlBuilder.append("login.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "login: jsonStr = " + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
-            int status = json.getInt(TITLEKEY);
-            record.status = status;
+            record.status = json.getInt(TITLEKEY);
             if (!json.isNull("userid")) {
-                record.lastSyncTime = json.getLong("userid");
+                record.uid = json.getLong("userid");
                 if (!json.isNull("list")) {
                     JSONArray authJSONArr = json.getJSONArray("list");
                     int auth_count = authJSONArr.length();
                     if (auth_count > 0) {
-                        record.channelIds = new int[auth_count];
+                        record.authorities = new int[auth_count];
                         for (int i = 0; i < auth_count; i++) {
                             JSONObject authjson = authJSONArr.getJSONObject(i);
-                            record.channelIds[i] = Integer.parseInt(authjson.getString("s_id"));
-                            Logger.verbose("ApiAccessor", "auth[" + i + "] = " + record.channelIds[i]);
+                            record.authorities[i] = Integer.parseInt(authjson.getString("s_id"));
+                            Logger.verbose("ApiAccessor", "auth[" + i + "] = " + record.authorities[i]);
                         }
                     }
                 }
                 if (!json.isNull("silencetime")) {
                     JSONObject jsonSilence = json.getJSONObject("silencetime");
-                    record.title = jsonSilence.getString("start_time");
-                    record.content = jsonSilence.getString("end_time");
+                    record.startTime = jsonSilence.getString("start_time");
+                    record.endTime = jsonSilence.getString("end_time");
                 }
-                record.retryCount = json.getInt("version");
+                record.latestVersion = json.getInt("version");
 
                 if (!json.isNull("tokenlist")) {
                     JSONArray tokenJSONArr = json.getJSONArray("tokenlist");
@@ -375,7 +369,7 @@ public class ApiAccessor {
                         }
 
                     }
-                    record.accounts = tokens;
+                    record.tokens = tokens;
                 }
             }
 
@@ -392,7 +386,7 @@ public class ApiAccessor {
         return record;
     }
 
-    public static ListState getNews(Context context, UserInfo2 user, int sId, long maxId,
+    public static ListState getNews(Context context, UserAccount user, int sId, long maxId,
             long minId) {
         HashMap params = new HashMap();
 
@@ -409,7 +403,7 @@ public class ApiAccessor {
             StringBuilder urlBuilder = new StringBuilder(api_url);
             urlBuilder.append("get_msg.php");
 
-            String jsonStr = HttpClient2.request(context, urlBuilder.toString(), params);
+            String jsonStr = ApiHttpClient.request(context, urlBuilder.toString(), params);
             Logger.verbose("ApiAccessor", "getNews:json=" + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -422,7 +416,7 @@ public class ApiAccessor {
                 state.hasMore = false;
             }
             Logger.verbose("ApiAccessor", "getNews: have_next = " + state.hasMore);
-            state.pageSize = status;
+            state.status = status;
 
             if (status == 1) {
                 if (!json.isNull("content")) {
@@ -496,19 +490,19 @@ public class ApiAccessor {
             }
 
         } catch (SocketTimeoutException e) {
-            state.pageSize = -1;
+            state.status = -1;
             e.printStackTrace();
         } catch (ApiException e) {
             e.printStackTrace();
-            state.pageSize = -3;
+            state.status = -3;
         } catch (JSONException e) {
             e.printStackTrace();
-            state.pageSize = -2;
+            state.status = -2;
         }
         return state;
     }
 
-    public static ListState favorite(Context context, UserInfo2 user, int action, long maxId,
+    public static ListState favorite(Context context, UserAccount user, int action, long maxId,
             long minId, long newsId) {
         int result = 0;
         HashMap params = new HashMap();
@@ -526,11 +520,11 @@ public class ApiAccessor {
         ListState state = new ListState();
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "set_fav.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "set_fav.php", params);
             Logger.verbose("ApiAccessor", "favorite: jsonStr=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             result = json.getInt(TITLEKEY);
-            state.pageSize = result;
+            state.status = result;
             if (!json.isNull("have_next")) {
                 int hasMoreValue = json.getInt("have_next");
                 state.hasMore = hasMoreValue > 0 ? true : false;
@@ -598,19 +592,19 @@ public class ApiAccessor {
             }
 
         } catch (SocketTimeoutException e) {
-            state.pageSize = -1;
+            state.status = -1;
             e.printStackTrace();
         } catch (ApiException e) {
             e.printStackTrace();
-            state.pageSize = -3;
+            state.status = -3;
         } catch (JSONException e) {
             e.printStackTrace();
-            state.pageSize = -2;
+            state.status = -2;
         }
         return state;
     }
 
-    public static Notice submitPushTime(Context context, UserInfo2 user, Notice time) {
+    public static Notice submitPushTime(Context context, UserAccount user, Notice time) {
         int result = 0;
         HashMap params = new HashMap();
 
@@ -620,7 +614,7 @@ public class ApiAccessor {
         params.put("END_TIME", time.url);
         try {
 
-            String jsonStr = HttpClient2
+            String jsonStr = ApiHttpClient
                     .request(context, api_url + "set_silencetime.php", params);
             Logger.verbose("ApiAccessor", "submitPushTime:json=" + jsonStr);
 
@@ -640,15 +634,15 @@ public class ApiAccessor {
         return time;
     }
 
-    public static Message2 getNewVersion(Context context) {
-        Message2 message = new Message2();
+    public static Message getNewVersion(Context context) {
+        Message message = new Message();
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "update_apk.php", null);
+            String jsonStr = ApiHttpClient.request(context, api_url + "update_apk.php", null);
 
             Logger.verbose("ApiAccessor", "getNewVersion:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
-            message.kind = json.getInt("title");
+            message.kind = json.getInt(TITLEKEY);
             if (message.kind == 1) {
                 JSONObject updatejson = json.getJSONObject("version");
                 message.status = Integer.parseInt(TextUtil.decodeText(updatejson
@@ -672,7 +666,7 @@ public class ApiAccessor {
         return message;
     }
 
-    public static ArrayList getNotifyUsers(Context context, UserInfo2 user, int sid) {
+    public static ArrayList getNotifyUsers(Context context, UserAccount user, int sid) {
         ArrayList list = new ArrayList<Object>();
         HashMap params = new HashMap();
 
@@ -681,10 +675,10 @@ public class ApiAccessor {
         params.put(SITEIDKEY, "" + sid);
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "chosen_friends.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "chosen_friends.php", params);
             Logger.verbose("ApiAccessor", "Nofitify user json = " + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
-            int status = json.getInt("title");
+            int status = json.getInt(TITLEKEY);
             if (status == 1) {
                 JSONArray jsonList = json.getJSONArray("list");
                 for (int i = 0; i < jsonList.length(); i++) {
@@ -710,7 +704,7 @@ public class ApiAccessor {
         return list;
     }
 
-    public static void submitWeiboPushSettings(Activity running, UserInfo2 user, int siteId,
+    public static void submitWeiboPushSettings(Activity running, UserAccount user, int siteId,
             int actionType, boolean pushCanceled) {
         try {
             HashMap params = new HashMap();
@@ -720,7 +714,7 @@ public class ApiAccessor {
             params.put(SITEIDKEY, "" + siteId);
             params.put("S_ACTION_TYPE", "" + actionType);
             params.put("PUSH_CANCEL", pushCanceled ? "1" : "0");
-            String jsonStr = HttpClient2.request(running, api_url + "set_siteset.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "set_siteset.php", params);
 
             Logger.info("ApiAccessor", "submitWeiboPushSettingInfo:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
@@ -743,7 +737,7 @@ public class ApiAccessor {
      * @param user
      * @param authInfo
      */
-    public static void submitAuthInfo(Activity running, UserInfo2 user, PlatformToken authInfo) {
+    public static void submitAuthInfo(Activity running, UserAccount user, PlatformToken authInfo) {
         try {
             Logger.info("ApiAccessor", "submitAuthInfo:authInfo = " + authInfo);
             HashMap params = new HashMap();
@@ -763,7 +757,7 @@ public class ApiAccessor {
                 params.put("DELETE", "1");// delete token on server
             }
 
-            String jsonStr = HttpClient2.request(running, api_url + "set_token.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "set_token.php", params);
             Logger.info("ApiAccessor", "submitAuthInfo#json = " + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
             if (!json.isNull(TITLEKEY)) {
@@ -782,25 +776,25 @@ public class ApiAccessor {
      * 设置推送消息用户
      * 
      * @param context
-     * @param u
+     * @param user
      * @param siteId
      * @param currentChange
      * @param checked
      */
-    public static void setPushNotifyUser(Context context, UserInfo2 u, int siteId,
+    public static void setPushNotifyUser(Context context, UserAccount user, int siteId,
             UserInfo currentChange, boolean checked) {
         try {
             HashMap params = new HashMap();
 
-            params.put(EMAILKEY, u.email);
-            params.put(PASSWORDKEY, u.password);
+            params.put(EMAILKEY, user.email);
+            params.put(PASSWORDKEY, user.password);
             params.put(SITEIDKEY, "" + siteId);
             params.put("FRIEND_NAME", TextUtil.encodeText(currentChange.userName));
             params.put("FRIEND_ACCOUNT", currentChange.userId);
             params.put("FRIEND_AVATAR", currentChange.avatarUrl);
             params.put("PUSH_CANCEL", checked ? "1" : "0");
 
-            String jsonStr = HttpClient2.request(context, api_url + "set_friends.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "set_friends.php", params);
             Logger.info("ApiAccessor", "setPushNotifyUser json = " + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -823,14 +817,14 @@ public class ApiAccessor {
      * @param running
      * @param user
      */
-    public static PlatformToken[] getAuthInfo(Activity running, UserInfo2 user) {
+    public static PlatformToken[] getAuthInfo(Activity running, UserAccount user) {
         try {
 
             HashMap params = new HashMap();
             params.put(EMAILKEY, user.email);
             params.put(PASSWORDKEY, user.password);
 
-            String jsonStr = HttpClient2.request(running, api_url + "get_tokenlist.php", params);
+            String jsonStr = ApiHttpClient.request(running, api_url + "get_tokenlist.php", params);
             Logger.info("ApiAccessor", "getAuthInfo:json=" + jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
@@ -866,20 +860,18 @@ public class ApiAccessor {
 
     }
 
-    public static int logout(Context context, UserInfo2 user) {
+    public static int logout(Context context, UserAccount user) {
         int result = 0;
         HashMap params = new HashMap();
 
         params.put(EMAILKEY, user.email);
         params.put(PASSWORDKEY, user.password);
         try {
-            String jsonStr = HttpClient2.request(context, api_url + "logout.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "logout.php", params);
             Logger.debug("jsonStr", jsonStr);
 
             JSONObject json = new JSONObject(jsonStr);
-            int title = json.getInt(TITLEKEY);
-
-            result = title;
+            result = json.getInt(TITLEKEY);
         } catch (SocketTimeoutException e) {
 
             e.printStackTrace();
@@ -903,7 +895,7 @@ public class ApiAccessor {
      * @param user
      * @param siteId
      */
-    public static PushSettings getWeiboPushSettings(Context context, UserInfo2 user, int siteId) {
+    public static PushSettings getWeiboPushSettings(Context context, UserAccount user, int siteId) {
         PushSettings details = new PushSettings();
         try {
 
@@ -912,7 +904,7 @@ public class ApiAccessor {
             params.put(PASSWORDKEY, user.password);
             params.put(SITEIDKEY, "" + siteId);
 
-            String jsonStr = HttpClient2.request(context, api_url + "get_siteset.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "get_siteset.php", params);
             Logger.info("ApiAccessor", "getWeiboPushSettingInfo:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
 
@@ -943,7 +935,7 @@ public class ApiAccessor {
 
     }
 
-    public static Counter getNotification(Context context, UserInfo2 user) {
+    public static Counter getNotification(Context context, UserAccount user) {
         Counter count = new Counter();
         HashMap params = new HashMap();
 
@@ -951,7 +943,7 @@ public class ApiAccessor {
         params.put(PASSWORDKEY, user.password);
         try {
 
-            String jsonStr = HttpClient2.request(context, api_url + "push.php", params);
+            String jsonStr = ApiHttpClient.request(context, api_url + "push.php", params);
 
             Logger.verbose("ApiAccessor", "getNotification:json=" + jsonStr);
             JSONObject json = new JSONObject(jsonStr);
