@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import com.tellatra.androidclient.data.NewsContract;
 import com.tellatra.androidclient.model.UserAccount;
 import com.tellatra.androidclient.services.DownloadAppService;
 import com.tellatra.androidclient.services.NotificationService;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,11 +218,17 @@ public class SettingsTest extends TestSupport {
     }
 
     @Test
-    public void downloadShowsProgressThenFailsTheSignatureCheck() {
+    public void downloadShowsProgressThenFailsTheSignatureCheck() throws InterruptedException {
         Intent intent = new Intent(app, DownloadAppService.class).putExtra("Url", ApiAccessor.getNewVersion(app).sender);
         DownloadAppService service = Robolectric.buildService(DownloadAppService.class, intent).create()
                 .startCommand(0, 1).get();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The progress message waits on the main looper: let the thread write the whole file first.
+        File apk = new File(Environment.getExternalStorageDirectory(), "tellatra/tellatra.apk");
+        long end = System.currentTimeMillis() + 10000;
+        while (apk.length() < 4096 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         TestSupport.await(() -> shadowOf(service).isStoppedBySelf());
         View v = shadowOf(nm).getNotification(1040).contentView.apply(app, null);
         assertEquals("100%", ((TextView) v.findViewById(R.id.downloadtextView1)).getText().toString());
